@@ -37,7 +37,7 @@ public class UploadImageActivity extends WCBaseActivity implements BaseView<Stri
     ImageView iv_image;
     Button btn_uploadImg;
 
-    private UploadImgPopupWindow mUploadImgPopupWindow;
+    private UploadImagePopupWindow mUploadImgPopupWindow;
     private PictureSelectionModel mPictureSelectionModel;
     private BasePresenterImpl mPresenter;
 
@@ -95,7 +95,7 @@ public class UploadImageActivity extends WCBaseActivity implements BaseView<Stri
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true);//同步true或异步false 压缩 默认同步
 
-        mUploadImgPopupWindow = new UploadImgPopupWindow(this);
+        mUploadImgPopupWindow = new UploadImagePopupWindow(this);
         mUploadImgPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
             @Override
             public void onClickListener(Object tag) {

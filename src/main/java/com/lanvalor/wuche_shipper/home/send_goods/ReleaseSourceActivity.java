@@ -116,7 +116,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     LinearLayout ll_addressLayout;
     @BindView(R.id.check_other)
     CheckBox check_other;
-    @BindView(R.id.expandableLayout)
+    @BindView(R.id.expandable_layout)
     ExpandableLayout mExpandableLayout;
     @BindView(R.id.ll_layout2)
     LinearLayout ll_layout2;
@@ -144,7 +144,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     LinearLayout ll_layout;
     @BindView(R.id.sc_switch2)
     SwitchCompat sc_switch2;
-    @BindView(R.id.mCheckBox)
+    @BindView(R.id.checkbox)
     CheckBox mCheckBox;
     @BindView(R.id.sc_switch3)
     SwitchCompat sc_switch3;
@@ -334,10 +334,9 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 if (time == 0) {
                     Date dateCurrent = Calendar.getInstance().getTime();
                     long ddddd = date.getTime();
-                    // 60 * 60 is added to a millisecond timestamp, so the tolerance is 3.6
-                    // seconds, not an hour. In effect, any time earlier than the current moment is
-                    // rejected.
-                    if (dateCurrent.getTime() > ddddd + 60 * 60) {
+                    // One minute of tolerance, since the picker has no seconds: a time before the
+                    // current minute is rejected.
+                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
                         toastShow("装车时间不能小于当前时间");
                         return;
                     }
@@ -350,7 +349,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     long ddddd = date.getTime();
                     // The unloading time is compared with the loading time in mCalendar. When no
                     // loading time has been chosen yet, mCalendar is the moment picker() ran.
-                    if (dateCurrent.getTime() > ddddd + 60 * 60) {
+                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
                         toastShow("卸车时间不能小于当前装车时间");
                         return;
                     }
@@ -969,7 +968,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 15);//二级字典
                 break;
             case 11: {
-                DictBean dictBean;
+                // dictBean is the variable declared under case 15: the same switch scope.
                 try {
                     dictBean = JsonUtils.GsonToBean(data, DictBean.class);
                     if (dictBean.getStatus() != 0) {

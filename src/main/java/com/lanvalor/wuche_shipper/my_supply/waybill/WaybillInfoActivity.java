@@ -16,6 +16,7 @@ import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.image.PictureViewActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.ShowOtherFeeActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.trace_list.TraceListActivity;
+import com.lanvalor.wuche_shipper.my_supply.waybill.trace_list.TraceListAdapter;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
@@ -268,6 +269,7 @@ public class WaybillInfoActivity extends WCBaseActivity implements BaseView<Stri
         mFillImageInfoList = bean.getData().getFillImageInfoList();
         mSignImageInfoList = bean.getData().getSignImageInfoList();
         mOrderTraceList = bean.getData().getOrderTraceList();
+        mRecyclerView.setAdapter(new TraceListAdapter(mOrderTraceList));
 
         // A flag of "0" hides the photo row. Any other value, not only "1", shows it.
         rl_load.setVisibility(orderDetail.getIsLoadingConfirm().equals("0") ? View.GONE : View.VISIBLE);

@@ -68,6 +68,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     LinearLayout ll_image4;
     TextView tv_link;
     TextView tv_account;
+    TextView tv_text1, tv_text2, tv_text3, tv_text4, tv_text1_1, tv_text2_1, tv_text3_1, tv_text4_1;
     // 校验 yyyy-MM-dd 日期格式
     Pattern mPattern = Pattern.compile("^[0-9]{4}[-]([0][1-9]|[1][0-2])-([0][1-9]|[1,2][0-9]|[3][0-1])");
 

@@ -52,6 +52,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     LinearLayout ll_insured;
     TextView tv_insuredAmount;
     SwitchCompat sc_switch1;
+    SwitchCompat sc_switch2;
     LinearLayout ll_highestOfferLayout;
     SwitchCompat sc_switch3;
     TextView tv_highestOfferUnit;
@@ -104,6 +105,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 11);
         picker();
         sc_switch1.setOnCheckedChangeListener(this);
+        sc_switch2.setOnCheckedChangeListener(this);
         sc_switch3.setOnCheckedChangeListener(this);
         mWCPopupWindow = new WCPopupWindow(this);
         mWCPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
@@ -213,8 +215,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This branches on resultCode, not requestCode. All three child screens are started with
-        // DEFAULT_SETTING_CODE, so the child tells its results apart by returning 101 (goods) or
-        // 102 (vehicle type).
+        // DEFAULT_SETTING_CODE, so the child tells its results apart by returning 101 (goods),
+        // 102 (vehicle type) or 124 (frequent shipment).
         switch (resultCode) {
             case 101:
                 SelectGoodsBean bean = (SelectGoodsBean) data.getSerializableExtra("bean");
@@ -239,6 +241,13 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
+                break;
+            case 124://常发货源
+                // Filled like a loaded default, but the saved default's code is kept.
+                String savedCode = mCode;
+                refresh("{\"data\":" + JsonUtils.GsonString(data.getSerializableExtra("bean")) + "}");
+                mCode = savedCode;
+                mReleaseSourceBean.setCode(savedCode);
                 break;
         }
     }

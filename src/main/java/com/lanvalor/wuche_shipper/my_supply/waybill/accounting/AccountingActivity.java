@@ -102,6 +102,9 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         setEditText(et_unloadQuantity, 3);
         setEditText(et_loadQuantity, 3);
         setEditText(et_abnormalFee, 2);
+        editTextListener(et_loadQuantity, 3);
+        editTextListener(et_unloadQuantity, 3);
+        editTextListener(et_abnormalFee, 2);
         // mCode1 is used only for this first request; later requests use mCode, the code returned
         // by the server.
         mCode1 = getIntent().getStringExtra("code");

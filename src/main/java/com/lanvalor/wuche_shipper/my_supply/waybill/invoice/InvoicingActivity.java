@@ -1,5 +1,6 @@
 package com.lanvalor.wuche_shipper.my_supply.waybill.invoice;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class InvoicingActivity extends WCBaseActivity implements BaseView<String
     private WCPopupWindow mWcPopupWindow;
 
     /**
-     * Never read in the code shown.
+     * Counts resumes: the first load is made in initView, later resumes reload.
      */
     private int first = 0;
 
@@ -124,6 +125,14 @@ public class InvoicingActivity extends WCBaseActivity implements BaseView<String
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from editing or adding invoice information: load the default again.
+        if (first++ == 0) return;
+        mParams.clear();
+        mParams.put("pageNum", 1);
+        mParams.put("type", 0);
+        mParams.put("isInvoiceDefault", 1);
+        mParams.put("code", mCode);
+        mPresenter.getData(UrlContent.INVOICE_INFORMATION_URL, mParams, mHeaders, 200);
     }
 
     @Override
@@ -131,8 +140,12 @@ public class InvoicingActivity extends WCBaseActivity implements BaseView<String
         hideDialog();
         InvoiceInformationBean entity = JsonUtils.GsonToBean(object, InvoiceInformationBean.class);
         InvoiceInformationBean.DataBean dataBean = entity.getData();
-        // Only the first record is used; an empty records list throws IndexOutOfBoundsException
-        // and the fields stay unset.
+        // Only the first record is used; with none, the popup offers to add invoice information.
+        if (dataBean.getRecords().isEmpty()) {
+            mWcPopupWindow.setShow("提示", "您还没有默认发票信息，是否去添加？", "", "");
+            mWcPopupWindow.showAtLocation(tv_invoiceTitle, Gravity.CENTER, 0, 0);
+            return;
+        }
         mRecordsBean = dataBean.getRecords().get(0);
 
         tv_invoiceTitle.setText(mRecordsBean.getInvoiceTitle());

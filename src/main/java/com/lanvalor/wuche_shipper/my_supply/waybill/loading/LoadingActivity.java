@@ -200,6 +200,9 @@ public class LoadingActivity extends WCBaseActivity implements BaseView<String> 
                 // the screen.
                 mPresenter.putData(mType == 0 ? UrlContent.LOAD_CARGO_URL : UrlContent.UNLOAD_CARGO_URL, mParams, mHeaders, 201);
                 break;
+            case R.id.tv_loadTime:
+                mTimePickerBuilder.build().show();
+                break;
         }
 
     }

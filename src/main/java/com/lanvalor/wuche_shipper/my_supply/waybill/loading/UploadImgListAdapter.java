@@ -28,8 +28,9 @@ public class UploadImgListAdapter extends BaseQuickAdapter<String, BaseViewHolde
         Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.iv_img));
         int position = helper.getLayoutPosition();
         // Labels: 0 is the person, vehicle and cargo photo; 1 is the handover or receipt slip,
-        // depending on type; 2 is the add cell; later cells show their position out of 9.
-        helper.setText(R.id.tv_imgNumber, position == 0 ? "人车货合照" : position == 1 ? type == 0 ? "装货交接单" : "卸货签收单" : position == 2 ? "添加图片" : position + " / 9");
+        // depending on type; the last cell is the add cell unless nine photos fill the grid; other
+        // cells show their position out of 9.
+        helper.setText(R.id.tv_imgNumber, position == 0 ? "人车货合照" : position == 1 ? type == 0 ? "装货交接单" : "卸货签收单" : position == getItemCount() - 1 && !showDelete ? "添加图片" : position + " / 9");
         // By default delete shows for extra photos but not for the trailing add cell.
         helper.setGone(R.id.iv_delete, position > 1 && position != getItemCount() - 1);
 

@@ -113,10 +113,8 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
             }
             showDialog();
             page = 1;
-            // Clearing the params before each request drops the search term. Pull-to-refresh and
-            // load-more therefore list all drivers, not just the search results.
+            // getData adds the search term, so pull-to-refresh and load-more keep it too.
             mParams.clear();
-            mParams.put("searchInfo", mSearchInfo);
             getData(201);
         }
     }
@@ -132,10 +130,11 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
     }
 
     /**
-     * Adds the paging and fixed filters to whatever mParams already holds. Only unfrozen drivers
+     * Adds the search term, the paging and fixed filters to mParams. Only unfrozen drivers
      * with verified identity, idle status and type 3 in this branch are requested.
      */
     private void getData(int code) {
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("pageNum", page);
         mParams.put("isFreeze", 0);//是否冻结(0:否，1:是)
         mParams.put("authStatus", 3);//实名认证状态(1:待认证，2:审核中，3:审核通过，4:审核未通过，5:未认证)

@@ -81,7 +81,8 @@ public class AccountDetailsActivity extends WCBaseActivity implements BaseViewLo
     protected void onResume() {
         super.onResume();
         showDialogCancelable();
-        // Reloads on every resume with code 200, so success builds a fresh adapter each time.
+        // Reloads page 1 on every resume with code 200, so success builds a fresh adapter each time.
+        page = 1;
         getData(200);
     }
 

@@ -1,0 +1,36 @@
+package com.lanvalor.wuche_shipper.my_supply.waybill.trace_list;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvalor.wuche_shipper.R;
+
+/**
+ * Binds the trace list.
+ */
+public class TraceListActivity_ViewBinding<T extends TraceListActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public TraceListActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRecyclerView = null;
+
+        this.target = null;
+    }
+}
