@@ -20,9 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 import stub.server.StubServer;
@@ -51,6 +54,8 @@ public abstract class AppTestCase {
         }
     }
 
+    private static final Map<String, Object> GLOBALS = new HashMap<>();
+
     @Before
     public void resetServer() throws Exception {
         Object running = System.getProperties().get(RUNNING);
@@ -61,6 +66,11 @@ public abstract class AppTestCase {
             System.getProperties().put(RUNNING, server);
         }
         server.reset();
+        // UrlContent's globals are static: each test starts from their first values
+        for (Field f : UrlContent.class.getFields()) {
+            if (!GLOBALS.containsKey(f.getName())) GLOBALS.put(f.getName(), f.get(null));
+            f.set(null, GLOBALS.get(f.getName()));
+        }
         UrlContent.TOKEN = "";
     }
 

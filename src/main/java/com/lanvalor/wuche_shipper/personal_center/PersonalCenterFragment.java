@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.CertificationActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.accountDetails.AccountDetailsActivity;
 import com.lanvalor.wuche_shipper.personal_center.account.withdrawalRecord.WithdrawalRecordActivity;
@@ -126,6 +127,7 @@ public class PersonalCenterFragment extends WCBaseFragment implements BaseView<S
         // 其他界面读取的当前用户手机号和姓名
         UrlContent.USER_PHONE = data.getPhone();
         UrlContent.USER_NAME = data.getName();
+        UrlContent.STAFF_TYPE = WCBaseActivity.getStringText(data.getStaffType());
         tv_name.setText(data.getName());
         tv_phone.setText(data.getPhone());
         Glide.with(this).load(data.getHeadImg()).apply(MainActivity.mCircleRequestOptions).into(iv_header);

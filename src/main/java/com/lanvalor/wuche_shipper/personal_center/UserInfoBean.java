@@ -40,6 +40,7 @@ public class UserInfoBean {
         private String balance;
         private String ensureFee;
         private String ensureFeeAmount;
+        private String staffType;
         private List<AppRoleConfig> appRoleConfig;
 
         public String getCode() {
@@ -108,6 +109,10 @@ public class UserInfoBean {
 
         public String getEnsureFeeAmount() {
             return ensureFeeAmount;
+        }
+
+        public String getStaffType() {
+            return staffType;
         }
 
         public List<AppRoleConfig> getAppRoleConfig() {

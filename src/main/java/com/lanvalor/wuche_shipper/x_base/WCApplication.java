@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lzy.okgo.OkGo;
+import com.xu.xbase.tools.SPUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,8 @@ public class WCApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        // the saved login, so that the first requests of a new start carry it
+        UrlContent.TOKEN = (String) SPUtils.get(this, "wc_token", "");
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)

@@ -146,6 +146,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     public void onTabSelect(int position) {
         showDialog();
         mPosition = position;
+        page = 1;
         getData(200);
     }
 

@@ -1,0 +1,28 @@
+package com.lanvalor.wuche_shipper.home.freight_index;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanvalor.wuche_shipper.ATestCase;
+import com.lanvalor.wuche_shipper.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class FreightIndexTest extends ATestCase {
+
+    @Test
+    public void listLoadsMoreAndRefreshes() {
+        FreightIndexActivity a = open(FreightIndexActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertEquals(10, rows(rv));
+        list(rv); // the last row shown asks for page 2 (2 more, the end)
+        assertEquals(12, rows(rv));
+        TextView price = row(rv, 0).findViewById(R.id.tv_price);
+        assertEquals("80 元/吨", price.getText().toString());
+        a.onRefresh(); // a pull
+        waitForReplies();
+        assertEquals(10, rows(rv));
+    }
+}
