@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,17 +40,6 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800000000";
     private static final String RUNNING = "wc.stub.server"; // the JVM's running stand-in, across sandboxes
     protected static StubServer server;
-
-    static {
-        // a free loopback port for this run unless wc.base.url is set (UrlContent reads it)
-        if (System.getProperty("wc.base.url") == null) {
-            try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-                System.setProperty("wc.base.url", "http://127.0.0.1:" + s.getLocalPort() + "/");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     private static final Map<String, Object> GLOBALS = new HashMap<>();
 
