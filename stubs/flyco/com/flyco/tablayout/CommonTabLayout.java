@@ -40,6 +40,7 @@ public class CommonTabLayout extends TabStrip {
             tab.addView(icon, new LayoutParams(size, size));
             TextView title = new TextView(getContext());
             title.setText(entity.getTabTitle());
+            title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tab.addView(title);
             addTab(tab, true);
