@@ -50,9 +50,9 @@ public class InvoicingActivity extends WCBaseActivity implements BaseView<String
     @BindView(R.id.tv_receiverUserName)
     TextView tv_receiverUserName;
 
-    private BasePresenterImpl mPresenter;
+    protected BasePresenterImpl mPresenter;
 
-    private String mCode;//明细编号
+    protected String mCode;//明细编号
 
     private InvoiceInformationBean.RecordsBean mRecordsBean;
 
