@@ -40,7 +40,15 @@ public class AreaA {
             return null;
         });
         s.publicRoute("GET", "freight/index", r -> Store.page(st.list("freightIndex"), r));
-        s.publicRoute("GET", "car/source", r -> Store.page(st.list("carSources"), r));
+        // car sources, only the branch's when the app sends its branch code
+        s.publicRoute("GET", "car/source", r -> {
+            String branch = r.param("branchCode");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.list("carSources")) {
+                if (branch == null || branch.isEmpty() || branch.equals(e.getAsJsonObject().get("branchCode").getAsString())) out.add(e);
+            }
+            return Store.page(out, r);
+        });
         // common routes: page, add, edit by code
         s.route("GET", "route", r -> Store.page(st.list("routes"), r));
         s.route("POST", "route", r -> {

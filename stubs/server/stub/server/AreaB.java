@@ -67,6 +67,10 @@ public class AreaB {
             JsonObject order = st.find("supply", "code", text(changes, "code"));
             if (order == null) return Reply.fail("货源不存在");
             copy(changes, order);
+            if ("0".equals(text(order, "status"))) { // nobody has taken it: all of it is left, as on publishing
+                order.addProperty("lastWeight", text(order, "weight"));
+                order.addProperty("notReceivedCount", text(order, "coalNumber"));
+            }
             return Reply.ok(null, "修改成功");
         });
         s.route("PUT", "order/often/cancel", r -> {
@@ -224,7 +228,7 @@ public class AreaB {
                 {"consigneeAddress", "陕西省榆林市榆阳区"}, {"consigneeDetailAddress", "榆溪大道 9 号"},
                 {"consigneeLongitude", "109.73"}, {"consigneeLatitude", "38.28"},
                 {"coalBigType", "1"}, {"coalBigTypeName", "煤炭"}, {"coalType", "101"}, {"coalTypeName", "动力煤"},
-                {"coalUnit", "1"}, {"coalUnitName", "吨"}, {"weight", "33.5"}, {"coalPrice", "650"},
+                {"coalUnit", "0"}, {"coalUnitName", "吨"}, {"weight", "33.5"}, {"coalPrice", "650"},
                 {"limitWastageType", "0"}, {"limitWastageTypeName", "不计"}, {"limitWastageAmount", "0"},
                 {"price", "120"}, {"isTrunk", "1"}, {"isTrunkName", "元/吨"}, {"coalNumber", "2"},
                 {"coalName", "5500 大卡"}};

@@ -316,7 +316,9 @@ public class AreaC {
         for (String url : text(r.param("imgUrl")).split(",", -1)) photos.add(url);
         w.add(load ? "loadImgUrlList" : "ticketImageUrlList", photos);
         w.addProperty(load ? "loadWeight" : "unloadWeight", text(r.param("weight")));
-        w.addProperty(load ? "loadQuantity" : "unloadQuantity", text(r.param("quantity")).isEmpty() ? text(r.param("weight")) : r.param("quantity"));
+        // an order counted in 吨 (unit "0") has no quantity of its own: it is the weight
+        boolean tons = "0".equals(text(order(st, w), "coalUnit")) || text(r.param("quantity")).isEmpty();
+        w.addProperty(load ? "loadQuantity" : "unloadQuantity", tons ? text(r.param("weight")) : r.param("quantity"));
         w.addProperty(load ? "fillTime" : "signTime", text(r.param("time")));
         if (text(w, "status").equals(load ? "1" : "2")) w.addProperty("status", load ? "2" : "3");
         trace(st, text(w, "code"), load ? "已装货，运输中" : "已卸货");

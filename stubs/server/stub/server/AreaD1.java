@@ -27,6 +27,10 @@ public class AreaD1 {
         s.route("PUT", "certification", r -> {
             JsonObject info = st.obj("certification").getAsJsonObject("info");
             Store.copyParams(r, info);
+            for (String level : new String[]{"province", "city", "county"}) { // the names of the region codes sent
+                JsonObject region = st.find("regions", "code", info.get(level + "Code").getAsString());
+                info.addProperty(level + "Name", region == null ? "" : region.get("name").getAsString());
+            }
             info.addProperty("authStatus", 1);
             return Reply.ok(null, "提交成功，请等待审核");
         });

@@ -59,9 +59,13 @@ public class Store {
         return null;
     }
 
-    /** A unique code, e.g. "SO1001". */
+    /** A code that nothing in the store holds yet, e.g. "SO1001". */
     public synchronized String nextCode(String prefix) {
-        return prefix + (next++);
+        String code;
+        do {
+            code = prefix + (next++);
+        } while (root.toString().contains("\"" + code + "\""));
+        return code;
     }
 
     /** {"records":[...],"total":n,"pages":p} by pageNum (from 1) and pageSize (10 unless sent). */

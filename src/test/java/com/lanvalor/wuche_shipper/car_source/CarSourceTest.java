@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
 
@@ -19,7 +20,11 @@ public class CarSourceTest extends ATestCase {
     }
 
     @Test
-    public void listsCallsTheDriverAndShowsDetails() {
+    public void listsTheBranchsCarsCallsTheDriverAndShowsDetails() {
+        login();
+        JsonObject other = server.store().list("carSources").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("branchCode", "B999"); // another branch's car is not listed
+        server.store().list("carSources").add(other);
         CarSourceActivity a = open(CarSourceActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         assertEquals(10, rows(rv));

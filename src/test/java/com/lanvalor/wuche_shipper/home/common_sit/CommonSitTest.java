@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class CommonSitTest extends ATestCase {
         assertTrue(form.isFinishing());
         JsonObject saved = server.store().find("routes", "consignorName", "张三");
         assertEquals("140105", saved.get("consignorCountyCode").getAsString());
+        assertNotEquals("RT1001", saved.get("code").getAsString()); // the seed route's code stays its own
         assertEquals("山西省太原市小店区", saved.get("consigneeAddress").getAsString());
     }
 

@@ -86,26 +86,36 @@ public class PublishJobsTest extends SendGoodsTestCase {
         assertEquals("赵发货", order.get("shipperName").getAsString());
         assertEquals("30.5", order.get("weight").getAsString());
         assertEquals("B06", order.get("industryCode").getAsString());
+        assertEquals("0", order.get("coalUnit").getAsString());
         assertEquals("17.5米,自卸", order.get("pushVehicleUse").getAsString());
         assertEquals("0", order.get("status").getAsString());
     }
 
     @Test
-    public void editAnOrderAndOrderItAgainFromTheSupplyList() {
+    public void editASeedOrderAndOrderItAgainFromTheSupplyList() {
         login();
-        JsonObject stored = order("SR9001", "0");
+        JsonObject stored = server.store().find("supply", "code", "SO0001");
         int count = server.store().list("supply").size();
         Bundle b = new Bundle();
         b.putSerializable("bean", bean(stored));
         b.putInt("type", 1);
         ReleaseSourceActivity rs = open(ReleaseSourceActivity.class, b);
         assertEquals("修改订单", text(rs, R.id.tv_title));
-        assertEquals("33.5", text(rs, R.id.et_cargoNumber));
+        assertEquals("100", text(rs, R.id.et_cargoNumber));
+        type(rs, R.id.et_cargoNumber, "52");
+        type(rs, R.id.et_carNumber, "4");
         type(rs, R.id.et_freightUnitPrice, "135");
+        click(rs, R.id.tv_freightUnit);
+        pick(1);
+        assertEquals("元/车", text(rs, R.id.tv_freightUnit));
         click(rs, R.id.checkbox);
         click(rs, R.id.btn_placeOrder);
         assertEquals("修改成功", lastToast());
         assertEquals("135", stored.get("price").getAsString());
+        assertEquals("3", stored.get("isTrunk").getAsString());
+        // nobody has taken it yet: what is left is all of the edited order
+        assertEquals("52", stored.get("lastWeight").getAsString());
+        assertEquals("4", stored.get("notReceivedCount").getAsString());
         assertEquals(count, server.store().list("supply").size());
 
         b.putSerializable("bean", bean(stored));
@@ -116,7 +126,7 @@ public class PublishJobsTest extends SendGoodsTestCase {
         click(rs, R.id.btn_placeOrder);
         assertEquals("发布成功", lastToast());
         JsonObject again = server.store().list("supply").get(0).getAsJsonObject();
-        assertFalse("SR9001".equals(again.get("code").getAsString()));
+        assertFalse("SO0001".equals(again.get("code").getAsString()));
         assertEquals("135", again.get("price").getAsString());
     }
 

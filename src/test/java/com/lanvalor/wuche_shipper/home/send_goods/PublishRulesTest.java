@@ -62,7 +62,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         assertEquals("公路运输", text(rs, R.id.tv_transportType));
 
         click(rs, R.id.tv_cargoUnit);
-        pick(1);
+        pick(2);
         assertEquals("元/件", text(rs, R.id.tv_unitPrice));
         assertEquals("元/件", text(rs, R.id.tv_freightUnit));
         assertEquals(InputType.TYPE_CLASS_NUMBER, ((android.widget.EditText) rs.findViewById(R.id.et_cargoNumber)).getInputType());

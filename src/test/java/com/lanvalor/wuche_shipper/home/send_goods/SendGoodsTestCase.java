@@ -41,7 +41,7 @@ public abstract class SendGoodsTestCase extends AppTestCase {
                 + "shipperName:'赵发货',shipperPhone:'13911110001',shipperSubdivisionCode:'140105',shipperAddress:'山西省太原市小店区',"
                 + "shipperDetailAddress:'坞城路 6 号',consigneeName:'钱收货',consigneePhone:'13911110002',consigneeSubdivisionCode:'610802',"
                 + "consigneeAddress:'陕西省榆林市榆阳区',consigneeDetailAddress:'榆溪大道 9 号',coalBigType:'1',coalBigTypeName:'煤炭',"
-                + "coalType:'101',coalTypeName:'动力煤',coalUnit:'1',coalUnitName:'吨',weight:'33.5',coalPrice:'650',"
+                + "coalType:'101',coalTypeName:'动力煤',coalUnit:'0',coalUnitName:'吨',weight:'33.5',coalPrice:'650',"
                 + "limitWastageType:'0',limitWastageTypeName:'不计',limitWastageAmount:'0',price:'120',isTrunk:'1',isTrunkName:'元/吨',"
                 + "coalNumber:'2',lastLoadingTime:'2099-01-01 08:00:00',lastUnloadingTime:'2099-01-02 08:00:00',isInsure:'0',"
                 + "billingType:'0',billingTypeName:'现付开票',isQuote:'0',maxPrice:'0',industryCode:'B06',industryList:'B,B06',"

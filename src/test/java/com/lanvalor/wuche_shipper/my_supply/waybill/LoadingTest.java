@@ -95,6 +95,7 @@ public class LoadingTest extends SupplyTestCase {
         assertEquals("装货成功", lastToast());
         assertTrue(screen.isFinishing());
         assertEquals("2", field("waybills", "WB0001", "status"));
+        assertEquals("33", field("waybills", "WB0001", "loadQuantity")); // counted in 吨: the quantity is the weight
         assertEquals("2024-05-09 08:30:00", field("waybills", "WB0001", "fillTime"));
         assertTrue(record("waybills", "WB0001").getAsJsonArray("loadImgUrlList").get(0).getAsString().contains("/files/"));
     }

@@ -73,6 +73,8 @@ public class CertificationTest extends D1TestCase {
         assertEquals("9999-12-31", info().get("idCardDueDate").getAsString());
         assertEquals(server.baseUrl() + "files/hand.png", info().get("identificationInhandImg").getAsString());
         assertEquals(1, info().get("authStatus").getAsInt());
+        CertificationActivity again = open(CertificationActivity.class, null);
+        assertEquals("山西省太原市迎泽区", text(again.getWindow().getDecorView(), R.id.tv_accountCity));
     }
 
     @Test
