@@ -42,10 +42,9 @@ public class AreaA {
         s.publicRoute("GET", "freight/index", r -> Store.page(st.list("freightIndex"), r));
         // car sources, only the branch's when the app sends its branch code
         s.publicRoute("GET", "car/source", r -> {
-            String branch = r.param("branchCode");
             JsonArray out = new JsonArray();
             for (JsonElement e : st.list("carSources")) {
-                if (branch == null || branch.isEmpty() || branch.equals(e.getAsJsonObject().get("branchCode").getAsString())) out.add(e);
+                if (Store.match(r, e.getAsJsonObject(), "branchCode")) out.add(e);
             }
             return Store.page(out, r);
         });

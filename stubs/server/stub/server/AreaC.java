@@ -32,7 +32,7 @@ public class AreaC {
             JsonArray found = new JsonArray();
             for (JsonElement e : st.list("supply")) {
                 JsonObject o = supply(e.getAsJsonObject());
-                if (match(r, o, "status") && match(r, o, "isCancel") && match(r, o, "isOftenOrder")) found.add(o);
+                if (Store.match(r, o, "status") && Store.match(r, o, "isCancel") && Store.match(r, o, "isOftenOrder")) found.add(o);
             }
             return Store.page(found, r);
         });
@@ -365,12 +365,6 @@ public class AreaC {
             if (value.equals(text(e.getAsJsonObject(), field))) out.add(e);
         }
         return out;
-    }
-
-    /** An empty or absent filter matches every record. */
-    private static boolean match(Req r, JsonObject o, String field) {
-        String want = text(r.param(field));
-        return want.isEmpty() || want.equals(text(o, field));
     }
 
     private static String now() {

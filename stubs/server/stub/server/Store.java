@@ -83,6 +83,13 @@ public class Store {
         return page;
     }
 
+    /** Whether the record's field equals the request's param of that name; an empty or absent param matches every record. */
+    public static boolean match(Req r, JsonObject o, String field) {
+        String want = r.param(field);
+        JsonElement have = o.get(field);
+        return want == null || want.isEmpty() || have != null && !have.isJsonNull() && want.equals(have.getAsString());
+    }
+
     /** Stores every param of the request under its own name; returns into. */
     public static JsonObject copyParams(Req r, JsonObject into) {
         for (Map.Entry<String, String> p : r.params().entrySet()) {
