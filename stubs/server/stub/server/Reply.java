@@ -37,7 +37,7 @@ public class Reply {
     }
 
     /** An HTTP error status with {"status":http,"msg":msg}. */
-    static Reply error(int http, String msg) {
+    public static Reply error(int http, String msg) {
         Reply r = fail(msg);
         r.http = http;
         r.status = http;

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Dispatcher;
+import stub.server.Reply;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,11 @@ public abstract class AppTestCase {
         UrlContent.USER_NAME = a.get("name").getAsString();
         SPUtils.put(c, "wc_token", UrlContent.TOKEN);
         SPUtils.put(c, "branch_code", UrlContent.BRANCH_CODE);
+    }
+
+    /** From now on this route (as the stand-in registers it) answers HTTP 500, so the app's failed runs. */
+    protected void failRoute(String method, String path) {
+        server.publicRoute(method, path, r -> Reply.error(500, "服务器错误"));
     }
 
     /** Builds the activity with this intent, setup(), waits for its replies. */

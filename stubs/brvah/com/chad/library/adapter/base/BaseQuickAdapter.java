@@ -71,6 +71,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
+    /** The page asked for did not come: it is asked for again when the last row is bound next. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /** A load-more request is in flight. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = listener;
         mLoading = false;
