@@ -10,6 +10,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.MapInfoBean;
+import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
 import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.xu.xbase.tools.JsonUtils;
@@ -235,5 +236,21 @@ public class PublishRulesTest extends SendGoodsTestCase {
         assertEquals("动力煤", text(rs, R.id.tv_goodsName));
         assertEquals("33.5", text(rs, R.id.et_cargoNumber));
         assertEquals("元/吨", text(rs, R.id.tv_freightUnit));
+    }
+
+    @Test
+    public void aResetDefaultStillAsksForTheInsuredAmount() {
+        login();
+        DefaultSettingActivity ds = open(DefaultSettingActivity.class, null);
+        click(ds, R.id.btn_reset);
+        tapPopup(R.id.tv_popupRight);
+        goods(ds);
+        type(ds, R.id.et_cargoNumber, "20");
+        type(ds, R.id.et_unitPriceOfGoods, "700");
+        type(ds, R.id.et_freightUnitPrice, "90");
+        click(ds, R.id.sc_switch1);
+        click(ds, R.id.btn_commit);
+        assertEquals("请选择投保金额", lastToast());
+        assertEquals(0, server.store().list("orderSettings").size());
     }
 }

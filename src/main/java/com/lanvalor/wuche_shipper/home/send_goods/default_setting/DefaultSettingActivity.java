@@ -527,9 +527,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mReleaseSourceBean.setPrice("");
         et_freightUnitPrice.setText("");
         mReleaseSourceBean.setIsInsure("0");
-        // IsInsure is "0" while InsuranceFee is set to "0", not empty. The submit check only reads
-        // InsuranceFee while the insurance switch is on.
-        mReleaseSourceBean.setInsuranceFee("0");
+        // The insurance fields are emptied, so with the switch on again submit asks for an amount.
+        mReleaseSourceBean.setInsuranceFee("");
         mReleaseSourceBean.setInsuranceFeeName("");
         mReleaseSourceBean.setInsuranceAmount("");
         mReleaseSourceBean.setInsuranceCode("");
@@ -558,15 +557,18 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     public void others(String s, int code) {
         // All dictionary replies come through here, told apart by the request tag. Tag 11 gives
         // units, insurance and billing; 12 and 16 give freight units; 15 and 17 give loss types. A
-        // non-zero status or a parse error ends the chain with no further request.
+        // non-zero status or a parse error ends the chain with no further request and hides the
+        // dialog; a status shows its message.
         DictBean dictBean = null;
         try {
             dictBean = JsonUtils.GsonToBean(s, DictBean.class);
             if (dictBean.getStatus() != 0) {
+                failed(JsonUtils.GsonToBean(s, BaseBean.class).msg);
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideDialog();
             return;
         }
         switch (code) {

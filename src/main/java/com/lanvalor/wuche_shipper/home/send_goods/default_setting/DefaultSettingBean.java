@@ -10,10 +10,6 @@ import java.util.List;
  */
 public class DefaultSettingBean implements Serializable{
 
-    /**
-     * DataBean does not implement Serializable, so Java serialization of this envelope fails when
-     * data is non-null.
-     */
     private DataBean data;
     private String msg;
     /**
@@ -50,7 +46,7 @@ public class DefaultSettingBean implements Serializable{
      * Default field values for a new shipment. Apart from weight and coalTypeList every field is a
      * String, so numbers and flags must be parsed by the caller.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Several coded fields come paired with a *Name field that holds the display text for the
