@@ -5,17 +5,22 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroupFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
+import com.lanvalor.wuche_shipper.home.send_goods.upstream_customer.UpstreamCustomerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
+
+import stub.server.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -271,5 +278,90 @@ public class PublishJobsTest extends SendGoodsTestCase {
         confirm(ShadowDialog.getLatestDialog());
         assertEquals("装车时间不能小于当前时间", lastToast());
         assertEquals("", text(rs, R.id.tv_startTime));
+    }
+
+    /** A pull before any first reply builds the list; a failed pull stops the spinner; a failed next page is asked for again. */
+    private void recovers(View v, SwipeRefreshLayout.OnRefreshListener screen, boolean[] down, int all) {
+        down[0] = false;
+        assertFalse(pull(v, screen));
+        assertEquals(10, rows(v));
+        down[0] = true;
+        assertFalse(pull(v, screen));
+        list(v);
+        down[0] = false;
+        list(v);
+        assertEquals(all, rows(v));
+    }
+
+    @Test
+    public void driversKeepTheSearchOnTheNextPageDeselectOneAndRecoverFromFailures() {
+        login();
+        JsonArray drivers = server.store().list("drivers");
+        for (int i = 0; i < 5; i++) { // five more 刘师傅 of 晋A: 11 drivers of 晋
+            JsonObject d = drivers.get(0).getAsJsonObject().deepCopy();
+            d.addProperty("partyCode", "DR001" + i);
+            drivers.add(d);
+        }
+        DesignatedDriverActivity dd = open(DesignatedDriverActivity.class, null);
+        click(((ViewGroup) dd.findViewById(R.id.tl_1)).getChildAt(1));
+        View v = dd.getSupportFragmentManager().getFragments().get(1).getView();
+        ((TextView) v.findViewById(R.id.et_searchContent)).setText("晋");
+        click(v.findViewById(R.id.tv_search));
+        list(v);
+        assertEquals(11, rows(v));
+        row(v, 0, R.id.iv_select); // DR001
+        row(v, 6, R.id.iv_select); // DR0010
+        row(v, 0, R.id.iv_select);
+        click(v.findViewById(R.id.btn_determine));
+        assertEquals("DR0010", shadowOf(dd).getResultIntent().getStringExtra("partyCode"));
+        assertEquals("刘师傅", shadowOf(dd).getResultIntent().getStringExtra("driverName"));
+
+        boolean[] down = flaky("driver", drivers);
+        dd = open(DesignatedDriverActivity.class, null);
+        click(((ViewGroup) dd.findViewById(R.id.tl_1)).getChildAt(1));
+        DriverFragment f = (DriverFragment) dd.getSupportFragmentManager().getFragments().get(1);
+        recovers(f.getView(), f, down, 17);
+    }
+
+    @Test
+    public void carrierGroupsRecoverFromFailures() {
+        login();
+        JsonArray teams = server.store().list("teams");
+        for (int i = 0; i < 9; i++) {
+            JsonObject t = teams.get(0).getAsJsonObject().deepCopy();
+            t.addProperty("code", "TM1" + i);
+            teams.add(t);
+        }
+        boolean[] down = flaky("team", teams);
+        DesignatedDriverActivity dd = open(DesignatedDriverActivity.class, null);
+        CarrierGroupFragment f = (CarrierGroupFragment) dd.getSupportFragmentManager().getFragments().get(0);
+        recovers(f.getView(), f, down, 11);
+    }
+
+    @Test
+    public void upstreamCustomersRecoverFromFailures() {
+        login();
+        JsonArray customers = server.store().list("upstream");
+        for (int i = 0; i < 8; i++) customers.add(customers.get(0).deepCopy());
+        boolean[] down = flaky("customer/upstream", customers);
+        UpstreamCustomerActivity uc = open(UpstreamCustomerActivity.class, null);
+        recovers(uc.getWindow().getDecorView(), uc, down, 11);
+    }
+
+    @Test
+    public void frequentShipmentsRecoverFromFailuresAndARefusedCancelEndsTheDialog() {
+        login();
+        JsonArray often = new JsonArray();
+        for (int i = 0; i < 11; i++) often.add(order("SF" + i, "1"));
+        boolean[] down = flaky("supply", often);
+        FrequentShipmentsActivity fs = open(FrequentShipmentsActivity.class, null);
+        View v = fs.getWindow().getDecorView();
+        recovers(v, fs, down, 11);
+
+        server.route("PUT", "order/often/cancel", r -> Reply.fail("取消失败"));
+        row(v, 0, R.id.ll_right);
+        tapPopup(R.id.tv_popupRight);
+        assertEquals("取消失败", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

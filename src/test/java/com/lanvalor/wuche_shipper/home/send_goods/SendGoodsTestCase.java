@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import stub.server.Reply;
+import stub.server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +164,31 @@ public abstract class SendGoodsTestCase extends AppTestCase {
     /** Taps the view of the popup that is showing. */
     protected void tapPopup(int id) {
         click(popup().getContentView().findViewById(id));
+    }
+
+    /** From now on GET `path` answers HTTP 500 while down[0] holds, else pages of `all`. */
+    protected boolean[] flaky(String path, JsonArray all) {
+        boolean[] down = {true};
+        server.route("GET", path, r -> down[0] ? Reply.error(500, "服务器错误") : Store.page(all, r));
+        return down;
+    }
+
+    /** Binds every row of the list again, so its last row asks for the next page. */
+    protected void list(View root) {
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        rv.getAdapter().notifyDataSetChanged();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        waitForReplies();
+    }
+
+    /** Pulls the list to refresh; whether its spinner still runs after the reply. */
+    protected boolean pull(View root, SwipeRefreshLayout.OnRefreshListener screen) {
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        waitForReplies();
+        return swipe.isRefreshing();
     }
 }

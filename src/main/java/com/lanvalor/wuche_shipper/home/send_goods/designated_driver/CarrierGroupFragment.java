@@ -109,7 +109,7 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and is not rolled back if the request fails.
+        // The page is raised before the request; failed puts it back if the request fails.
         page = page + 1;
         mParams.clear();
         mParams.put("acceptType", 1);
@@ -174,6 +174,10 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     public void refresh(String data) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarrierGroupAdapter == null) {
+            success(data);
+            return;
+        }
         CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(data, CarrierGroupBean.class);
         List<CarrierGroupBean.RecordsBean> records = carrierGroupBean.getData().getRecords();
         mCarrierGroupAdapter.setNewData(records);
@@ -199,6 +203,11 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
     public void failed(String message) {
         toastShow(message);
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarrierGroupAdapter != null && mCarrierGroupAdapter.isLoading()) {
+            page--;
+            mCarrierGroupAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -208,8 +217,10 @@ public class CarrierGroupFragment extends WCBaseFragment implements BaseViewLoad
         toastShow(baseBean.msg);
         if (baseBean.status == 0){
             // Removes the row at the position saved when delete was tapped; it is only removed
-            // when the server reports status 0.
+            // when the server reports status 0. The server's later pages shift by one, so the list
+            // reloads from page 1.
             mCarrierGroupAdapter.remove(mPosition);
+            onRefresh();
         }
     }
 }

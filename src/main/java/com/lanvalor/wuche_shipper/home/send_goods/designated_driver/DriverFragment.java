@@ -18,6 +18,8 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,7 +72,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
 
     /**
      * Request codes route the response: 200 goes to success, 201 to refresh and 202 to loadMore.
-     * Fixed filters are added on top of whatever mParams already holds.
+     * Fixed filters and the last search text are added on top of whatever mParams already holds.
      */
     private void getData(int code) {
         mParams.put("pageNum", page);
@@ -79,6 +81,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
         mParams.put("driverType", 3);
         mParams.put("workStatus", 1);
         mParams.put("branchCodeExt", UrlContent.BRANCH_CODE);
+        mParams.put("searchInfo", mSearchInfo);
         mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, code);
     }
 
@@ -131,8 +134,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
 
     @Override
     public void onRefresh() {
-        // Search text is not sent again here, so pulling to refresh drops any active search
-        // filter.
+        // getData sends the search text again, so pulling to refresh keeps the search.
         page = 1;
         mParams.clear();
         getData(201);
@@ -140,8 +142,8 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request is sent and is not rolled back if the request
-        // fails.
+        // The page is incremented before the request is sent; failed puts it back if the request
+        // fails. getData keeps the search, so the next page matches the rows shown.
         page++;
         mParams.clear();
         getData(202);
@@ -166,11 +168,15 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
                     case R.id.iv_select:
                         DriverBean.RecordsBean mBean = mList.get(position);
                         if (mList.get(position).getSelect().equals("1")) {
-                            // Removal uses plain substring replacement, so a code that is
-                            // contained in another code also clears part of that one. The leftover
-                            // commas are cleaned up when the result is returned.
-                            mPartyCode = mPartyCode.replace(mBean.getPartyCode(), "");
-                            mDriverName = mDriverName.replace(mBean.getName(), "");
+                            // The entry at the code's own index is taken out of both lists, so
+                            // other codes and names stay whole and aligned.
+                            List<String> codes = new ArrayList<>(Arrays.asList(mPartyCode.split(",", -1)));
+                            List<String> names = new ArrayList<>(Arrays.asList(mDriverName.split(",", -1)));
+                            int i = codes.indexOf(mBean.getPartyCode());
+                            codes.remove(i);
+                            names.remove(i);
+                            mPartyCode = TextUtils.join(",", codes);
+                            mDriverName = TextUtils.join(",", names);
                             mAddDriverAdapter.setSelect(mPartyCode);
                             mBean.setSelect("0");
                         } else {
@@ -196,8 +202,12 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
 
     @Override
     public void refresh(String info) {
-        // This assumes success has already created the adapter; a refresh that arrives first would
-        // throw a NullPointerException.
+        // A refresh that arrives before success has built the adapter builds it the same way.
+        if (mAddDriverAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            success(info);
+            return;
+        }
         mAddDriverAdapter.setSelect(mPartyCode);
         mSwipeRefreshLayout.setRefreshing(false);
         DriverBean mDriverBean = JsonUtils.GsonToBean(info, DriverBean.class);
@@ -233,6 +243,11 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void failed(String info) {
         toastShow(info);
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null && mAddDriverAdapter.isLoading()) {
+            page--;
+            mAddDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -141,6 +141,10 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     public void refresh(String info) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mFrequentShipmentsAdapter == null) {
+            success(info);
+            return;
+        }
         SupplyBean mBean = JsonUtils.GsonToBean(info, SupplyBean.class);
         List<SupplyBean.RecordsBean> records = mBean.getData().getRecords();
         mFrequentShipmentsAdapter.setNewData(records);
@@ -167,9 +171,12 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
         try {
             BaseBean mBaseBean = JsonUtils.GsonToBean(info, BaseBean.class);
             toastShow(mBaseBean.msg);
-            // Status 0 means the delete succeeded, so the list reloads from page 1.
+            // Status 0 means the delete succeeded, so the list reloads from page 1; otherwise the
+            // dialog is hidden here.
             if (mBaseBean.status == 0) {
                 onRefresh();
+            } else {
+                hideDialog();
             }
         } catch (Exception e) {
             hideDialog();
@@ -183,6 +190,10 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
         // Failure also stops the pull-to-refresh spinner, so it does not keep spinning.
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(info);
+        if (mFrequentShipmentsAdapter != null && mFrequentShipmentsAdapter.isLoading()) {
+            page--;
+            mFrequentShipmentsAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -95,8 +95,8 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request and is not rolled back on failure, so a
-        // failed load-more skips that page next time.
+        // The page is incremented before the request; failed puts it back, so a failed
+        // load-more asks for that page again.
         page++;
         mParams.clear();
         mParams.put("shipperSubdivisionCode", mShipperSubdivisionCode);
@@ -119,8 +119,8 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
         UpstreamCustomerBean upstreamCustomerBean = JsonUtils.GsonToBean(data, UpstreamCustomerBean.class);
         // A response without data or records throws here, since nothing is null-checked.
         List<UpstreamCustomerBean.RecordsBean> records = upstreamCustomerBean.getData().getRecords();
-        // The adapter is created only on the first load; refresh and loadMore assume it already
-        // exists.
+        // The adapter is created on the first load, or by refresh when its reply comes first;
+        // loadMore assumes it already exists.
         mUpstreamCustomerAdapter = new UpstreamCustomerAdapter(records);
         mRecyclerView.setAdapter(mUpstreamCustomerAdapter);
         mUpstreamCustomerAdapter.setOnLoadMoreListener(this, mRecyclerView);
@@ -150,6 +150,10 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
     @Override
     public void refresh(String data) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mUpstreamCustomerAdapter == null) {
+            success(data);
+            return;
+        }
         UpstreamCustomerBean upstreamCustomerBean = JsonUtils.GsonToBean(data, UpstreamCustomerBean.class);
         List<UpstreamCustomerBean.RecordsBean> records = upstreamCustomerBean.getData().getRecords();
         // Replaces the list rather than appending, matching page 1.
@@ -178,5 +182,10 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
     @Override
     public void failed(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mUpstreamCustomerAdapter != null && mUpstreamCustomerAdapter.isLoading()) {
+            page--;
+            mUpstreamCustomerAdapter.loadMoreFail();
+        }
     }
 }
