@@ -189,7 +189,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request; failed() puts it back if the request
         // fails.
         page++;
         refreshData(202);
@@ -228,8 +228,8 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
                 isCancel = "0";
                 break;
         }
-        // Any tab change starts again from page 1 and goes through the refresh path (201), so the
-        // adapter must already exist by then.
+        // Any tab change starts again from page 1 and goes through the refresh path (201), which
+        // builds the adapter through success() if the first page never came.
         page = 1;
         refreshData(201);
     }
@@ -337,6 +337,10 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void refresh(String data) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mSupplyAdapter == null) {
+            success(data);
+            return;
+        }
         SupplyBean bean = JsonUtils.GsonToBean(data, SupplyBean.class);
         List<SupplyBean.RecordsBean> recordList = bean.getData().getRecords();
         mSupplyAdapter.setNewData(recordList);
@@ -363,6 +367,11 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void failed(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSupplyAdapter != null && mSupplyAdapter.isLoading()) {
+            page--;
+            mSupplyAdapter.loadMoreFail();
+        }
         // On any failure the empty-state view is shown, even when earlier rows are still in the
         // list.
         default_img.setVisibility(View.VISIBLE);

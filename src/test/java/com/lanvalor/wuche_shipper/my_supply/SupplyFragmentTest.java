@@ -2,6 +2,7 @@ package com.lanvalor.wuche_shipper.my_supply;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +14,8 @@ import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 
 import org.junit.Test;
+
+import stub.server.AreaC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,5 +142,38 @@ public class SupplyFragmentTest extends SupplyTestCase {
         fragment.onRefresh();
         waitForReplies();
         assertEquals(10, rows(list(root)));
+    }
+
+    @Test
+    public void failedRequestsLeaveTheListUsable() {
+        login();
+        failRoute("GET", "supply");
+        View root = supplyTab();// the first page fails
+        AreaC.register(server);
+        tab(root.findViewById(R.id.tab_layout), 1);// a refresh before any list was made
+        assertEquals(1, rows(list(root)));
+        tab(root.findViewById(R.id.tab_layout), 0);
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = record("supply", "SO0001").deepCopy();
+            copy.addProperty("code", "SX" + i);
+            server.store().list("supply").add(copy);
+        }
+        fragment.onRefresh();
+        waitForReplies();
+        assertEquals(10, rows(list(root)));
+
+        failRoute("GET", "supply");
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        fragment.onRefresh();
+        waitForReplies();
+        assertFalse(swipe.isRefreshing());
+        row(list(root), 9);// the next page fails
+        waitForReplies();
+        AreaC.register(server);
+        list(root).getAdapter().notifyItemChanged(9);
+        row(list(root), 9);// asked for again: the same page
+        waitForReplies();
+        assertEquals(17, rows(list(root)));
     }
 }
