@@ -1,16 +1,20 @@
 package com.lanvalor.wuche_shipper.my_supply;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.junit.Test;
+
+import stub.server.AreaC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,5 +79,39 @@ public class OrderScreensTest extends SupplyTestCase {
         assertTrue(shown(row(list, 0), R.id.tv_text));
         assertEquals("1", field("supply", "SO0001", "status"));
         assertEquals("2", field("supply", "SO0001", "notReceivedCount"));
+    }
+
+    @Test
+    public void theBidsSurviveFailedRequests() {
+        login();
+        failRoute("GET", "bid");
+        QuoteActivity quote = open(QuoteActivity.class, code("SO0001"));// the first page fails
+        AreaC.register(server);
+        quote.onRefresh();// a refresh before any list was made
+        waitForReplies();
+        RecyclerView list = quote.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(list));
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = server.store().list("bids").get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("code", "BX" + i);
+            server.store().list("bids").add(copy);
+        }
+        quote.onRefresh();
+        waitForReplies();
+        assertEquals(10, rows(list));
+
+        failRoute("GET", "bid");
+        SwipeRefreshLayout swipe = quote.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        quote.onRefresh();
+        waitForReplies();
+        assertFalse(swipe.isRefreshing());
+        row(list, 9);// the next page fails
+        waitForReplies();
+        AreaC.register(server);
+        list.getAdapter().notifyItemChanged(9);
+        row(list, 9);// asked for again: the same page
+        waitForReplies();
+        assertEquals(12, rows(list));
     }
 }

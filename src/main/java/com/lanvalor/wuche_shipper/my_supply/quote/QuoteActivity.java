@@ -104,7 +104,7 @@ public class QuoteActivity extends WCBaseActivity implements BaseViewLoadingAndR
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter goes up before the request and is not rolled back when the request
+        // The page counter goes up before the request; failed() rolls it back when the request
         // fails.
         page++;
         mParams.clear();
@@ -115,7 +115,7 @@ public class QuoteActivity extends WCBaseActivity implements BaseViewLoadingAndR
 
     /**
      * First-page result. The adapter and its click and load-more listeners are built here;
-     * refresh() and loadMore() need mQuoteAdapter to exist already.
+     * refresh() comes here while there is none yet, and loadMore() needs mQuoteAdapter to exist.
      */
     @Override
     public void success(String s) {
@@ -155,6 +155,10 @@ public class QuoteActivity extends WCBaseActivity implements BaseViewLoadingAndR
     @Override
     public void refresh(String s) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mQuoteAdapter == null) {
+            success(s);
+            return;
+        }
         QuoteBean quoteBean = JsonUtils.GsonToBean(s, QuoteBean.class);
         List<QuoteBean.RecordsBean> recordsBeans =
                 quoteBean.getData().getRecords();
@@ -183,6 +187,11 @@ public class QuoteActivity extends WCBaseActivity implements BaseViewLoadingAndR
     public void failed(String str) {
         hideDialog();
         toastShow(str);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mQuoteAdapter != null && mQuoteAdapter.isLoading()) {
+            page--;
+            mQuoteAdapter.loadMoreFail();
+        }
     }
 
     /**
