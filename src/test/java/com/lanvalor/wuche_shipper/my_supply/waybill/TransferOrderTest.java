@@ -1,6 +1,7 @@
 package com.lanvalor.wuche_shipper.my_supply.waybill;
 
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -10,7 +11,10 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.transfer_order.TransferOrder
 
 import org.junit.Test;
 
+import stub.server.AreaB;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -45,5 +49,31 @@ public class TransferOrderTest extends SupplyTestCase {
         assertEquals("调单成功", lastToast());
         assertTrue(transfer.isFinishing());
         assertEquals("张师傅", field("waybills", "WB0001", "driverName"));
+    }
+
+    @Test
+    public void theDriversSurviveFailedRequests() {
+        login();
+        failRoute("GET", "driver");
+        TransferOrderActivity transfer = open(TransferOrderActivity.class, code("WB0001"));// the first page fails
+        AreaB.register(server);
+        transfer.onRefresh();// a refresh before any list was made
+        waitForReplies();
+        RecyclerView list = transfer.findViewById(R.id.recyclerView);
+        assertEquals(10, rows(list));
+
+        failRoute("GET", "driver");
+        SwipeRefreshLayout swipe = transfer.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        transfer.onRefresh();
+        waitForReplies();
+        assertFalse(swipe.isRefreshing());
+        row(list, 9);// the next page fails
+        waitForReplies();
+        AreaB.register(server);
+        list.getAdapter().notifyItemChanged(9);
+        row(list, 9);// asked for again: the same page
+        waitForReplies();
+        assertEquals(12, rows(list));
     }
 }

@@ -77,8 +77,8 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
 
         mParams.clear();
         // Request code 200 sends the first page to success(), which builds the adapter. The later
-        // calls use 201 (refresh) and 202 (load more), and both expect that adapter to exist
-        // already.
+        // calls use 201 (refresh), which goes to success() while there is no adapter yet, and 202
+        // (load more).
         getData(200);
 
         mWCPopupWindow = new WCPopupWindow(this);
@@ -149,8 +149,8 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
      */
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request is sent. A failed request does not roll it
-        // back.
+        // The page number goes up before the request is sent. failed() rolls it back if the
+        // request fails.
         page++;
         mParams.clear();
         getData(202);
@@ -188,11 +188,14 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
     public void refresh(String response) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mTransferOrderAdapter == null) {
+            success(response);
+            return;
+        }
         DriverBean driverBean
                 = JsonUtils.GsonToBean(response, DriverBean.class);
         List<DriverBean.RecordsBean> mList = driverBean.getData().getRecords();
-        // Replaces all rows with page 1. This needs success() to have run first, or the adapter is
-        // null.
+        // Replaces all rows with page 1.
         mTransferOrderAdapter.setNewData(mList);
         if (10 > mList.size())
             mTransferOrderAdapter.loadMoreEnd();
@@ -216,6 +219,11 @@ public class TransferOrderActivity extends WCBaseActivity implements BaseViewLoa
     public void failed(String msg) {
         hideDialog();
         toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mTransferOrderAdapter != null && mTransferOrderAdapter.isLoading()) {
+            page--;
+            mTransferOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
