@@ -312,5 +312,9 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(msg);
+        if (mAdapter != null && mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.SupplyTestCase;
 import com.lanvalor.wuche_shipper.my_supply.waybill.accounting.AccountingActivity;
@@ -13,6 +14,8 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.loading.LoadingActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.transfer_order.TransferOrderActivity;
 
 import org.junit.Test;
+
+import stub.server.AreaC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,5 +133,25 @@ public class WaybillListTest extends SupplyTestCase {
         assertEquals("已同意取消", lastToast());
         assertEquals("已取消", text(row(list, 1), R.id.tv_status));
         assertFalse(shown(row(list, 1), R.id.tv_cancel));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        login();
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = record("waybills", "WB0001").deepCopy();
+            copy.addProperty("code", "WX" + i);
+            server.store().list("waybills").add(copy);
+        }
+        openList("");
+        assertEquals(10, rows(list));
+        failRoute("GET", "waybill");
+        row(list, 9);// the next page fails
+        waitForReplies();
+        AreaC.register(server);
+        list.getAdapter().notifyItemChanged(9);
+        row(list, 9);// asked for again: the same page
+        waitForReplies();
+        assertEquals(13, rows(list));
     }
 }
