@@ -393,6 +393,7 @@ public class WaybillInfoActivity extends WCBaseActivity implements BaseView<Stri
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
     }
 }

@@ -11,6 +11,7 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.ShowOtherFeeActivi
 import com.lanvalor.wuche_shipper.my_supply.waybill.trace_list.TraceListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -74,5 +75,14 @@ public class WaybillInfoTest extends SupplyTestCase {
         WaybillInfoActivity accepted = open("WB0001");
         assertFalse(shown(accepted.getWindow().getDecorView(), R.id.rl_load));
         assertFalse(shown(accepted.getWindow().getDecorView(), R.id.settlementWeightLayout));
+    }
+
+    @Test
+    public void aFailedLoadIsShown() {
+        login();
+        failRoute("GET", "waybill/*");
+        open("WB0003");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务器错误", lastToast());
     }
 }
