@@ -16,6 +16,8 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.SupplyTestCase;
 import com.lanvalor.wuche_shipper.my_supply.waybill.loading.LoadingActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,5 +126,17 @@ public class LoadingTest extends SupplyTestCase {
         click(row(grid, 0).findViewById(R.id.iv_delete));
         assertEquals("人车货合照", label(0));
         assertFalse(shown(row(grid, 0), R.id.iv_delete));
+    }
+
+    @Test
+    public void aPhotoAddsAfterOneEarlierPhoto() throws Exception {
+        login();
+        JsonArray earlier = record("waybills", "WB0002").getAsJsonArray("loadImgUrlList");
+        while (earlier.size() > 1) earlier.remove(1);// one photo from an earlier load
+        open(0, "WB0002", "0");
+        assertEquals(2, rows(grid));
+        pick(1);// the add cell
+        assertEquals(3, rows(grid));
+        assertEquals("添加图片", label(2));
     }
 }

@@ -405,9 +405,9 @@ public class LoadingActivity extends WCBaseActivity implements BaseView<String> 
             toastShow(uploadBean.getMsg());
             return;
         }
-        // A fresh pick from the add cell (position > 1 and empty) is inserted just before the add
-        // cell. Other positions replace in place, which keeps images aligned with mList.
-        if (TextUtils.isEmpty(mList.get(position)) && position > 1) {
+        // A fresh pick from the add cell (the cell after the last image) is inserted just before
+        // it. Other positions replace in place, which keeps images aligned with mList.
+        if (position == images.size()) {
             mList.add(mList.size() - 1, mData);
             images.add(mData);
         } else {
@@ -444,6 +444,7 @@ public class LoadingActivity extends WCBaseActivity implements BaseView<String> 
                 // callback position.
                 mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams, mHeaders, requestCode);
             } catch (Exception e) {
+                hideDialogCancelable();
                 toastShow("上传图片失败，不支持的图片格式");
                 e.printStackTrace();
             }
