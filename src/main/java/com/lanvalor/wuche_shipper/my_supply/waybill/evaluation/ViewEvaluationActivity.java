@@ -74,8 +74,8 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
     private String mCode;//明细编号
 
     /**
-     * Tab whose data was last requested; success reads it to decide which grade fields and labels
-     * to show.
+     * Tab whose data was last requested; a reply for another tab is dropped in others, and success
+     * reads it to decide which grade fields and labels to show.
      */
     private int mPosition = 0;
 
@@ -121,8 +121,7 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
         ViewEvaluationBean entity = JsonUtils.GsonToBean(object, ViewEvaluationBean.class);
         ViewEvaluationBean.DataBean dataBean = entity.getData();
 
-        // mPosition is the tab requested last, so a slow reply for the other tab would be labelled
-        // with the current tab's names.
+        // mPosition is the tab requested last; others passes on only that tab's reply.
         if (mPosition == 0) {
             rating_bar1.setRating(getFloat(dataBean.getSpeedGrade()));
             rating_bar2.setRating(getFloat(dataBean.getServiceGrade()));
@@ -203,7 +202,8 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
 
     @Override
     public void others(String code, int look) {
-
+        // look is the tab the reply was asked for (see onTabSelect)
+        if (look == mPosition) success(code);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
         mParams.put("orderDetailCode", mCode);//明细编号
         mPosition = position;
         mParams.put("commentType", mPosition);
-        mPresenter.getData(UrlContent.EVALUATION_DETAILS_URL, mParams, mHeaders, 200);
+        mPresenter.getData(UrlContent.EVALUATION_DETAILS_URL, mParams, mHeaders, mPosition);
     }
 
     @Override
