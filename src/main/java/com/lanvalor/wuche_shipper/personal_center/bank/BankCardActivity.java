@@ -121,15 +121,15 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
 
     @Override
     public void onLoadMoreRequested() {
-        // page is raised before the request; a failed load-more does not lower it again.
+        // page is raised before the request; failed lowers it again if the load-more fails.
         page++;
         getData(202);
     }
 
     @Override
     public void success(String s) {
-        // Builds a new adapter and listeners on each call, which is why only the first load is
-        // routed here.
+        // Builds a new adapter and listeners on each call, which is why only the first load (or a
+        // refresh while there is no adapter yet) is routed here.
         BankCardBean bankCardBean = JsonUtils.GsonToBean(s, BankCardBean.class);
         List<BankCardBean.RecordsBean> recordsBeanList = bankCardBean.getData().getRecords();
         mBankCardAdapter = new BankCardAdapter(recordsBeanList);
@@ -172,6 +172,10 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     @Override
     public void refresh(String s) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mBankCardAdapter == null) {
+            success(s);
+            return;
+        }
         BankCardBean bankCardBean = JsonUtils.GsonToBean(s, BankCardBean.class);
         List<BankCardBean.RecordsBean> recordsBeanList = bankCardBean.getData().getRecords();
         // setNewData replaces the whole list, so page 1 from a refresh throws away earlier pages.
@@ -213,5 +217,10 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     public void failed(String s) {
         hideDialogCancelable();
         toastShow(s);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mBankCardAdapter != null && mBankCardAdapter.isLoading()) {
+            page--;
+            mBankCardAdapter.loadMoreFail();
+        }
     }
 }

@@ -182,6 +182,10 @@ public class BankNameActivity extends WCBaseActivity implements BaseViewLoadingA
         // Stops the refresh spinner too, so a failed pull-to-refresh does not keep spinning.
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(s);
+        if (mBankNameAdapter.isLoading()) {
+            page--;
+            mBankNameAdapter.loadMoreFail();
+        }
     }
 
 }

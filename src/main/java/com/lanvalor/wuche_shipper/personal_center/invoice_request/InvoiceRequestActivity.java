@@ -175,7 +175,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request; a failed load leaves it advanced.
+        // The page is raised before the request; failed lowers it again if the load fails.
         page++;
         mParams.clear();
         mParams.put("billingType", mPosition, new boolean[0]);
@@ -186,6 +186,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         InvoiceRequestBean bean = JsonUtils.GsonToBean(data, InvoiceRequestBean.class);
         List<InvoiceRequestBean.RecordsBean> list = bean.getData().getRecords();
         mInvoicingListAdapter = new InvoiceRequestAdapter(list);
@@ -260,6 +261,11 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     public void failed(String msg) {
         hideDialog();
         toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mInvoicingListAdapter != null && mInvoicingListAdapter.isLoading()) {
+            page--;
+            mInvoicingListAdapter.loadMoreFail();
+        }
     }
 
     @Override

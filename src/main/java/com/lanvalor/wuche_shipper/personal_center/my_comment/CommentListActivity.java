@@ -81,8 +81,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request, so a failed load-more still leaves page one
-        // higher than the last page shown.
+        // The page is raised before the request; failed lowers it again if the load-more fails.
         page++;
         getData(202);
     }
@@ -93,7 +92,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
         CommentListBean commentListBean = JsonUtils.GsonToBean(json, CommentListBean.class);
         List<CommentListBean.RecordsBean> records = commentListBean.getData().getRecords();
         // A fresh adapter is built on every tab load, which also drops rows from the other tab;
-        // refresh and loadMore reuse it, so they rely on success having run first.
+        // refresh and loadMore reuse it (refresh comes here while there is none yet).
         mCommentListAdapter = new CommentListAdapter(records);
         mRecyclerView.setAdapter(mCommentListAdapter);
         mCommentListAdapter.setOnLoadMoreListener(this,mRecyclerView);
@@ -109,6 +108,10 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void refresh(String json) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommentListAdapter == null) {
+            success(json);
+            return;
+        }
         CommentListBean commentListBean = JsonUtils.GsonToBean(json, CommentListBean.class);
         List<CommentListBean.RecordsBean> records = commentListBean.getData().getRecords();
         mCommentListAdapter.setNewData(records);
@@ -135,6 +138,11 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String error) {
         hideDialog();
         toastShow(error);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommentListAdapter != null && mCommentListAdapter.isLoading()) {
+            page--;
+            mCommentListAdapter.loadMoreFail();
+        }
     }
 
     @Override

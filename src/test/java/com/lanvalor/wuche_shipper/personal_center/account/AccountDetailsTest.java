@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +100,14 @@ public class AccountDetailsTest extends D1TestCase {
         assertEquals("提现金额不能大于可提现金额", lastToast());
         assertFalse(w.isFinishing());
         assertEquals(6, server.store().list("withdrawals").size());
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreStopsAndAsksForThatPageAgain() {
+        AccountDetailsActivity a = open(AccountDetailsActivity.class, null);
+        List<String> asked = failPages("GET", "account/details");
+        assertFalse(pull(a));
+        reachEndTwice(a.getWindow().getDecorView());
+        assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

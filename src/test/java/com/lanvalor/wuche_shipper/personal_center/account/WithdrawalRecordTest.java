@@ -7,8 +7,13 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.personal_center.account.withdrawalRecord.WithdrawalRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * 提现记录 (opened by the personal-center tab with no extras).
@@ -43,5 +48,20 @@ public class WithdrawalRecordTest extends D1TestCase {
         click(a.findViewById(R.id.tv_clear));
         assertEquals("", text(a.getWindow().getDecorView(), R.id.tv_startTime));
         assertEquals(6, rows(list(a.getWindow().getDecorView())));
+    }
+
+    @Test
+    public void aFailedLoadIsToldAndTheListGoesOn() {
+        failRoute("GET", "account/withdrawal");
+        WithdrawalRecordActivity a = open(WithdrawalRecordActivity.class, null);
+        assertEquals("服务器错误", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        serverBack();
+        copies("withdrawals", 5);
+        assertFalse(pull(a)); // the first page after all
+        List<String> asked = failPages("GET", "account/withdrawal");
+        assertFalse(pull(a));
+        reachEndTwice(a.getWindow().getDecorView());
+        assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

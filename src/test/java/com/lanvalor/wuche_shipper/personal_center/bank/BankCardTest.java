@@ -11,6 +11,9 @@ import com.lanvalor.wuche_shipper.personal_center.account.D1TestCase;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,5 +107,26 @@ public class BankCardTest extends D1TestCase {
         rv = list(list.getWindow().getDecorView());
         assertEquals("王建国 - 6217000010009988776 (默认)", text(row(rv, 1), R.id.tv_cardNumber));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_default).getVisibility());
+    }
+
+    @Test
+    public void aPullAfterAFailedLoadAndAFailedLoadMore() {
+        failRoute("GET", "bank/card");
+        BankCardActivity a = cards();
+        serverBack();
+        copies("bankCards", 9);
+        pull(a);
+        assertEquals(10, rows(list(a.getWindow().getDecorView())));
+        List<String> asked = failPages("GET", "bank/card");
+        reachEndTwice(a.getWindow().getDecorView());
+        assertEquals(Arrays.asList("2", "2"), asked);
+    }
+
+    @Test
+    public void aFailedPageOfBankNamesIsAskedForAgain() {
+        BankNameActivity banks = open(BankNameActivity.class, null);
+        List<String> asked = failPages("GET", "dict/bank");
+        reachEndTwice(banks.getWindow().getDecorView());
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 }

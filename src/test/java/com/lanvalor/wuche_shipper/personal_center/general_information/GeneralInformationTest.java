@@ -24,6 +24,9 @@ import com.xu.xbase.tools.JsonUtils;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -144,5 +147,15 @@ public class GeneralInformationTest extends D2TestCase {
         JsonObject saved = server.store().find("addresses", "phone", "13700000007");
         assertNotNull(saved);
         assertEquals("周经理", saved.get("name").getAsString());
+    }
+
+    @Test
+    public void aFailedPageOfInvoiceInformationIsAskedForAgain() {
+        JsonElement first = server.store().list("invoiceInfo").get(0);
+        for (int i = 0; i < 9; i++) server.store().list("invoiceInfo").add(first.deepCopy());
+        InvoiceInformationActivity a = open(InvoiceInformationActivity.class, null);
+        List<String> asked = failPages("GET", "invoice/information");
+        reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 }

@@ -9,7 +9,11 @@ import com.lanvalor.wuche_shipper.personal_center.account.D1TestCase;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +69,18 @@ public class InvoiceRequestTest extends D1TestCase {
         click(row(list(a.getWindow().getDecorView()), 2));
         click(row(list(a.getWindow().getDecorView()), 0));
         assertEquals("450.25", text(a.getWindow().getDecorView(), R.id.tv_freightAmount));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndTheListGoesOn() {
+        failRoute("GET", "invoice/request");
+        InvoiceRequestActivity a = open(InvoiceRequestActivity.class, null);
+        serverBack();
+        copies("invoiceRequests", 8);
+        assertFalse(pull(a)); // the first page after all
+        List<String> asked = failPages("GET", "invoice/request");
+        assertFalse(pull(a));
+        reachEndTwice(a.getWindow().getDecorView());
+        assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

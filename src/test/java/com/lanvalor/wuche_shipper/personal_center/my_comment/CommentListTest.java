@@ -1,5 +1,6 @@
 package com.lanvalor.wuche_shipper.personal_center.my_comment;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,11 @@ import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * CommentListActivity (opened from the personal-center tab): two tabs, refresh, load more.
@@ -55,5 +60,27 @@ public class CommentListTest extends D2TestCase {
         waitForReplies();
         assertEquals(0, rows());
         assertEquals(View.VISIBLE, a.findViewById(R.id.default_img).getVisibility());
+    }
+
+    private boolean pull() {
+        SwipeRefreshLayout s = a.findViewById(R.id.swipe_layout);
+        s.setRefreshing(true);
+        a.onRefresh();
+        waitForReplies();
+        return s.isRefreshing();
+    }
+
+    @Test
+    public void aPullAfterAFailedLoadAndFailedPagesGoOn() {
+        failRoute("GET", "comment");
+        openList();
+        server.reset();
+        login();
+        assertFalse(pull());
+        assertEquals(10, rows());
+        List<String> asked = failPages("GET", "comment");
+        assertFalse(pull());
+        reachEndTwice(list);
+        assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

@@ -267,6 +267,11 @@ public class AccountDetailsActivity extends WCBaseActivity implements BaseViewLo
     @Override
     public void failed(String Data) {
         hideDialogCancelable();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAccountDetailsAdapter != null && mAccountDetailsAdapter.isLoading()) {
+            page--;
+            mAccountDetailsAdapter.loadMoreFail();
+        }
     }
 
     Calendar calendar = Calendar.getInstance();

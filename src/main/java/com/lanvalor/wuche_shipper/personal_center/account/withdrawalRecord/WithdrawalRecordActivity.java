@@ -309,6 +309,7 @@ public class WithdrawalRecordActivity extends WCBaseActivity implements BaseView
         if (records.size() < 10) {
             mWithdrawalRecordAdapter.loadMoreEnd();
         }
+        mSwipeRefreshLayout.setRefreshing(false);
         hideDialogCancelable();
     }
 
@@ -340,7 +341,13 @@ public class WithdrawalRecordActivity extends WCBaseActivity implements BaseView
 
     @Override
     public void failed(String data) {
-
+        hideDialogCancelable();
+        toastShow(data);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mWithdrawalRecordAdapter != null && mWithdrawalRecordAdapter.isLoading()) {
+            page--;
+            mWithdrawalRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -119,6 +119,10 @@ public class InvoiceInformationActivity extends WCBaseActivity implements BaseVi
     public void failed(String error) {
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(error);
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
