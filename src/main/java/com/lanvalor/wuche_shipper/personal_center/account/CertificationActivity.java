@@ -92,7 +92,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     private TimePickerBuilder mTimePickerBuilder;
     /**
      * Per-field config, where the value "1" marks a field as required. It is assigned only in
-     * loadMore. The save handler reads it, so saving depends on the 202 response having arrived.
+     * loadMore. The save handler reads it, so saving does nothing until the 202 response arrives.
      */
     private FieldFromBean.DataBean mData;
 
@@ -162,6 +162,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         et_address.setEnabled(false);
         cl_layout1.setEnabled(false);
         cl_layout2.setEnabled(false);
+        cbLongTerm.setEnabled(false);
+        cbLongTerm2.setEnabled(false);
     }
 
     @Override
@@ -244,6 +246,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
             // Validation stops at the first missing required field, shows a toast and sends
             // nothing. A field is checked only when its config flag equals "1".
             case R.id.btn_save:
+                if (mData == null) break;
                 String linkName = getETString(et_linkName);
                 if (getStringText(mData.getUserName()).equals("1") && TextUtils.isEmpty(linkName)) {
                     toastShow("请输入联系人");
@@ -485,8 +488,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         tv.get(14).setVisibility(getStringText(mData.getIdCardDueDate()).equals("1") ? View.VISIBLE : View.INVISIBLE);
         tv.get(15).setVisibility(getStringText(mData.getIdCardDueDate()).equals("1") ? View.VISIBLE : View.INVISIBLE);
         mParams.clear();
-        // Request 201 is sent only after mData has been set, so later saves always have the
-        // config.
+        // Request 201 is sent only after mData has been set.
         mPresenter.getData(UrlContent.CERTIFICATION_INFO_URL, mParams, mHeaders, 201);
     }
 

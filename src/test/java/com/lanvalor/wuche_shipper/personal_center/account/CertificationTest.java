@@ -105,4 +105,14 @@ public class CertificationTest extends D1TestCase {
         ArrayList<?> images = (ArrayList<?>) view.getSerializableExtra("imageList");
         assertEquals(server.baseUrl() + "files/front.png", images.get(0));
     }
+
+    @Test
+    public void savingWithoutTheFieldSettingsSendsNothing() {
+        failRoute("GET", "certification/fields");
+        CertificationActivity a = open(CertificationActivity.class, null);
+        assertEquals("服务器错误", lastToast());
+        click(a.findViewById(R.id.btn_save));
+        assertFalse(a.isFinishing());
+        assertEquals(0, info().get("authStatus").getAsInt());
+    }
 }
