@@ -201,6 +201,7 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
                     mPresenter.postData(UrlContent.UPLOAD_IMAGE_URL, mParams,
                             mHeaders, 201);
                 } catch (Exception e){
+                    hideDialog();
                     toastShow("上传图片失败，不支持的图片格式");
                     e.printStackTrace();
                 }

@@ -15,11 +15,13 @@ import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +122,16 @@ public class UserInfoTest extends D2TestCase {
         assertEquals("13900000002", UrlContent.USER_PHONE);
         assertTrue(a.isFinishing());
         assertEquals("13900000002", text(open(UserInfoActivity.class, null), R.id.tv_phone));
+    }
+
+    @Test
+    public void aPickWithoutAPictureHidesTheLoadingDialog() {
+        UserInfoActivity a = open(UserInfoActivity.class, null);
+        click(a.findViewById(R.id.iv_header));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        waitForReplies();
+        assertEquals("上传图片失败，不支持的图片格式", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
