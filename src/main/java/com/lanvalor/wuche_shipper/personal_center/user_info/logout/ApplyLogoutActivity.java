@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -155,7 +157,9 @@ public class ApplyLogoutActivity extends WCBaseActivity implements BaseView<Stri
         BaseBean baseBean = JsonUtils.GsonToBean(response, BaseBean.class);
         toastShow(baseBean.msg);
         UrlContent.TOKEN = "";
+        UrlContent.BRANCH_CODE = UrlContent.DEFAULT_BRANCH_CODE;
         SPUtils.clear(this);
+        JPushInterface.deleteAlias(this, 101);
         finish();
         openActivity(MainActivity.class);
     }
