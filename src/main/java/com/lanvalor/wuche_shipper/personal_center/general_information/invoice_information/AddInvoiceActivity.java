@@ -174,11 +174,12 @@ public class AddInvoiceActivity extends WCBaseActivity implements BaseView<Strin
                     case 1:
                         tv_typeName.setText(mDictList2.get(options1).getName());
                         mRecordsBean.setType(mDictList2.get(options1).getCode());
-                        // Changing the billing type clears the old receiver, because payees differ
-                        // by type.
+                        // Changing the billing type clears the old receiver and payee list, because
+                        // payees differ by type.
                         tv_receiverUserName.setText("");
                         mRecordsBean.setReceiverUserCode("");
                         mRecordsBean.setReceiver("");
+                        mRecords = null;
 
                         // Billing options are matched by position (0, 1, 2), not by code, so this
                         // depends on the server's dict order.
