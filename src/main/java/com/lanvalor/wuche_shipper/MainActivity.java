@@ -300,10 +300,12 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
             // Runtime permissions apply only when both the device and the target SDK are 23 or
             // higher. Below that, install-time grants cover everything.
             if (Build.VERSION.SDK_INT >= 23 && target >= 23) {
-                // Only the first permission is checked. If it is granted, the whole batch is
-                // skipped even when later entries were never granted.
-                if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, permissions, 1);
+                // The whole batch is asked for when any one of them is not granted yet.
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, permissions, 1);
+                        break;
+                    }
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -462,6 +464,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
             public void downloadFailed() {
                 //下载失败
                 Log.e("pgyer", "download apk failed");
+                progressDialog.dismiss();
 
             }
 
@@ -540,6 +543,11 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
                                                 finish();
                                             }
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<File> response) {
+                                        progressDialog.dismiss();
                                     }
 
                                     @Override
@@ -693,8 +701,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     }
 
     /**
-     * The request includes READ_CONTACTS twice. Only the first entry decides whether the request
-     * is made at all.
+     * The request includes READ_CONTACTS twice. Any entry not yet granted makes the request.
      */
     String[] premissions = new String[]{
             "android.permission.READ_CONTACTS",

@@ -158,11 +158,13 @@ public class SplashActivity extends WCBaseActivity implements
         GetBranchCodeBean getBranchCodeBean = JsonUtils.GsonToBean(tag, GetBranchCodeBean.class);
         GetBranchCodeBean.DataBean dataBean = getBranchCodeBean.getData();
         // These UrlContent fields are static and shared by the whole app, so they must be set
-        // before MainActivity opens.
-        UrlContent.SALT = dataBean.getSalt();//盐
-        UrlContent.TEL_PHONE = dataBean.getTelephone();//客服电话
-        // An empty or missing flag falls back to "no".
-        UrlContent.LOGIN_NEED_SMS = TextUtils.isEmpty(dataBean.getIsLoginNeedSMS()) ? "no" : dataBean.getIsLoginNeedSMS();//登录是否需要验证码
+        // before MainActivity opens. A reply without data leaves them as they are.
+        if (dataBean != null) {
+            UrlContent.SALT = dataBean.getSalt();//盐
+            UrlContent.TEL_PHONE = dataBean.getTelephone();//客服电话
+            // An empty or missing flag falls back to "no".
+            UrlContent.LOGIN_NEED_SMS = TextUtils.isEmpty(dataBean.getIsLoginNeedSMS()) ? "no" : dataBean.getIsLoginNeedSMS();//登录是否需要验证码
+        }
         // A notification payload passed to the splash is handed on to MainActivity, on both
         // success and failure.
         String notificationExtras = getIntent().getStringExtra("notificationExtras");
@@ -207,8 +209,9 @@ public class SplashActivity extends WCBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Stops the countdown so onCompleted cannot show the popup or open screens after the
-        // activity is gone.
+        // activity is gone, and closes the agreement popup if it is still shown.
         unsubscribe();
+        mPopupWindowAgreement.dismiss();
     }
 
     /**

@@ -115,4 +115,14 @@ public class MainActivityTest extends ATestCase {
         waitForReplies();
         assertEquals("2", unread(main));
     }
+
+    @Test
+    public void aFailedDownloadClosesItsProgress() throws Exception {
+        server.store().obj("appVersion").addProperty("version", "1.0.1");
+        failRoute("GET", "app/wuche_shipper.apk");
+        open(MainActivity.class, null);
+        click(updatePrompt().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ProgressDialog && !d.isShowing()), 4000));
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.common.UrlContent;
 
+import stub.server.Reply;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,5 +71,14 @@ public class SplashTest extends ATestCase {
         assertTrue(idleUntil(splash::isFinishing, 6000));
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertNull(popup());
+    }
+
+    @Test
+    public void branchSettingsWithoutDataStillOpenMain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("wuche_shipper", 0).edit().putString("agree_key", "00").commit();
+        server.publicRoute("GET", "branch/config", r -> Reply.ok(null, "ok"));
+        SplashActivity splash = start(null);
+        assertTrue(idleUntil(splash::isFinishing, 6000));
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 }
