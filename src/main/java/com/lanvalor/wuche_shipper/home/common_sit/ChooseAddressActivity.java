@@ -144,8 +144,8 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
         geocoderSearch.setOnGeocodeSearchListener(this);
         mBean = (MapInfoBean) getIntent().getSerializableExtra("bean");
         // With no usable bean (missing, or latitude exactly 0) the search box is wired up at once.
-        // Otherwise both the search setup and the move to the saved point wait for a location fix,
-        // so the map shows the passed-in position rather than the user's own.
+        // Otherwise both the search setup and the move to the saved point wait for the first
+        // location fix, so the map shows the passed-in position rather than the user's own.
         if (mBean == null || mBean.getLatitude() == 0) {
             mBean = new MapInfoBean();
             search();
@@ -153,8 +153,10 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                 @Override
                 public void onMyLocationChange(Location location) {
-                    // The fix arrives about every 2000 ms (see locationSite). The 1 s timer result
+                    // The fix arrives about every 2000 ms (see locationSite); only the first one is
+                    // taken, so the map then stays where the user moves it. The 1 s timer result
                     // is delivered on the main thread, because it touches views and the map.
+                    aMap.setOnMyLocationChangeListener(null);
                     mSubscribe = Observable.timer(1, TimeUnit.SECONDS).
                             observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
@@ -300,6 +302,13 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
                 et_search.setText("");
                 break;
             case R.id.rl_get_info:
+                // Without read access the query would throw: the hint is shown and access asked for.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    toastShow("此功能需要开启取读联系人信息权限，请到设置页面设置！");
+                    requestPower();
+                    break;
+                }
                 Uri uriContact = ContactsContract.Contacts.CONTENT_URI;// 联系人的Uri
                 // 指定获取_id和display_name两列数据， display_name即为姓名
                 String[] projection = new String[]{
@@ -413,6 +422,10 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // Only rCode 1000 carries an address; a failed search leaves the panels as they are.
+        if (i != 1000) {
+            return;
+        }
         animation();
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         List<PoiItem> pois = regeocodeAddress.getPois();
@@ -517,7 +530,7 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
                         et_search.addTextChangedListener(mWatcher);
                         InputMethodManager inputMethodManager =
                                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        inputMethodManager.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
                     }
                 }
             });

@@ -63,8 +63,8 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
     }
 
     /**
-     * Assumes success has already run: refresh calls mFreightIndexAdapter.setNewData and would hit
-     * a null adapter if a pull came before the first reply.
+     * A pull before the first page arrived (or after it failed) has no adapter yet: refresh then
+     * builds it through success.
      */
     @Override
     public void onRefresh() {
@@ -76,8 +76,8 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
 
     @Override
     public void onLoadMoreRequested() {
-        // page is raised before the request and not put back on failure, so a failed load skips
-        // that page next time.
+        // page is raised before the request and put back in failed, so a failed page is asked for
+        // again.
         page++;
         mParams.clear();
         mParams.put("pageNum", page);
@@ -105,6 +105,10 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
     @Override
     public void refresh(String result) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mFreightIndexAdapter == null) {
+            success(result);
+            return;
+        }
         FreightIndexBean freightIndexBean = JsonUtils.GsonToBean(result, FreightIndexBean.class);
         List<FreightIndexBean.RecordsBean> data = freightIndexBean.getData().getRecords();
         mFreightIndexAdapter.setNewData(data);
@@ -130,6 +134,11 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
     public void failed(String info) {
         hideDialog();
         toastShow(info);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mFreightIndexAdapter != null && mFreightIndexAdapter.isLoading()) {
+            page--;
+            mFreightIndexAdapter.loadMoreFail();
+        }
     }
 
     /**

@@ -88,6 +88,8 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void success(String result) {
         hideDialog();
+        // A pull before the first page arrived comes here too.
+        mSwipeRefreshLayout.setRefreshing(false);
         MessageBean messageBean = JsonUtils.GsonToBean(result, MessageBean.class);
         List<MessageBean.RecordsBean> data = messageBean.getData().getRecords();
         mMessageAdapter = new MessageAdapter(data);
@@ -189,6 +191,11 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     public void failed(String info) {
         hideDialog();
         toastShow(info);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mMessageAdapter != null && mMessageAdapter.isLoading()) {
+            page--;
+            mMessageAdapter.loadMoreFail();
+        }
     }
 
     @Override

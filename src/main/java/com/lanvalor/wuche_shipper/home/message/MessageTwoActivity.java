@@ -50,8 +50,7 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
         String jsonPush = (String) SPUtils.get(this, "message_key", "");
-        // With nothing stored no adapter is created, so onRefresh would then hit a null
-        // mMessageTwoAdapter if data were saved in the meantime.
+        // With nothing stored no adapter is created; onRefresh builds it here once data is saved.
         if (TextUtils.isEmpty(jsonPush)) {
             return;
         }
@@ -59,8 +58,7 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
         List<PushBean> list = pushListBean.getPushJson();
         mMessageTwoAdapter = new MessageTwoAdapter(list);
         mRecyclerView.setAdapter(mMessageTwoAdapter);
-        // The empty placeholder is only set here, so a refresh that clears the list leaves it
-        // hidden.
+        // The empty placeholder is set here and again on each refresh.
         mLinearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         mMessageTwoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -110,9 +108,15 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
+        if (mMessageTwoAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            initView();
+            return;
+        }
         PushListBean pushListBean = JsonUtils.GsonToBean(jsonPush, PushListBean.class);
         List<PushBean> list = pushListBean.getPushJson();
         mMessageTwoAdapter.setNewData(list);
+        mLinearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 }

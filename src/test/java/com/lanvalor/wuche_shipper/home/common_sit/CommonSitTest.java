@@ -19,6 +19,11 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -142,6 +147,7 @@ public class CommonSitTest extends ATestCase {
         login();
         UrlContent.CHOOSE_MAP = "1";
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddAddressActivity form = form(null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_location1).getVisibility());
         click(form.findViewById(R.id.iv_location1));
@@ -172,5 +178,52 @@ public class CommonSitTest extends ATestCase {
         shadowOf(form).receiveResult(request, ChooseAddressActivity.RETURN_CODE, shadowOf(map).getResultIntent());
         assertEquals("太原站", text(form, R.id.et_address1));
         assertEquals(bean.getCityName(), text(form, R.id.tv_sit1));
+    }
+
+    @Test
+    public void withoutContactsAccessTheHintShowsAndAccessIsAsked() {
+        login();
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        ChooseAddressActivity map = open(ChooseAddressActivity.class, null);
+        click(map.findViewById(R.id.rl_get_info));
+        assertEquals("此功能需要开启取读联系人信息权限，请到设置页面设置！", lastToast());
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(map).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(map).getAction()); // no picker
+        assertNull(nextStarted(map));
+    }
+
+    private void fix(LocationManager lm, long n) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(39.9);
+        l.setLongitude(116.4);
+        l.setTime(System.currentTimeMillis() + n * 5000);
+        l.setElapsedRealtimeNanos(n * 5000_000_000L);
+        shadowOf(lm).simulateLocation(l);
+        waitForReplies();
+    }
+
+    @Test
+    public void aSavedPointIsShownOnceThenTheMapStaysWhereMoved() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MapInfoBean saved = new MapInfoBean();
+        saved.setLatitude(37.87);
+        saved.setLongitude(112.55);
+        Bundle b = new Bundle();
+        b.putSerializable("bean", saved);
+        ChooseAddressActivity map = open(ChooseAddressActivity.class, b);
+        fix(lm, 1);
+        assertTrue(idleUntil(() -> map.tv_name.getText().toString().equals("地图选点(37.87000, 112.55000)"), 3000));
+        type(map, R.id.et_search, "太原站");
+        waitForReplies();
+        click(row(list(map.findViewById(R.id.rv)), 0));
+        assertEquals("太原站", map.tv_name.getText().toString());
+        fix(lm, 2); // a later fix leaves the map where the user moved it
+        Thread.sleep(1500);
+        waitForReplies();
+        assertEquals("太原站", map.tv_name.getText().toString());
     }
 }

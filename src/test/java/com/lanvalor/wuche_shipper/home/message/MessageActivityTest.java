@@ -8,6 +8,10 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import com.xu.xbase.tools.SPUtils;
+import stub.server.Store;
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -56,5 +60,31 @@ public class MessageActivityTest extends ATestCase {
         click(row(list(rv), 0)); // a system message is marked read and opens nothing
         assertEquals("1", readMark("MSG001"));
         assertNull(nextStarted(a));
+    }
+
+    @Test
+    public void failuresStopTheSpinnerAndThePageIsAskedForAgain() {
+        login();
+        MessageActivity a = open(MessageActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
+        failRoute("GET", "message");
+        swipe.setRefreshing(true);
+        a.onRefresh(); // the pull fails
+        waitForReplies();
+        assertFalse(swipe.isRefreshing());
+        list(rv); // page 2 fails
+        server.publicRoute("GET", "message", r -> Store.page(server.store().list("messages"), r));
+        rv.getAdapter().notifyItemChanged(9);
+        list(rv); // page 2 is asked for again
+        assertEquals(11, rows(rv));
+    }
+
+    @Test
+    public void storedPushesShowOnAPullAfterAnEmptyStart() {
+        MessageTwoActivity a = open(MessageTwoActivity.class, null);
+        SPUtils.put(a, "message_key", "{\"pushJson\":[{\"isSystem\":\"0\",\"params\":\"code=SO0001\",\"type\":\"2002\"}]}");
+        a.onRefresh();
+        assertEquals(1, rows(a.findViewById(R.id.recyclerView)));
     }
 }
