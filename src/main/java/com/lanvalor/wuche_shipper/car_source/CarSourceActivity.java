@@ -67,7 +67,7 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
 
     @Override
     public void onLoadMoreRequested() {//加载更多
-        // The page grows before the request; a failed request does not roll it back.
+        // The page grows before the request; failed puts it back.
         page++;
         getData(202);
     }
@@ -118,6 +118,10 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void refresh(String tag) {//刷新
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarSourceAdapter == null) {
+            success(tag);
+            return;
+        }
         CarSourceBean carSourceBean = JsonUtils.GsonToBean(tag, CarSourceBean.class);
         List<CarSourceBean.RecordsBean> records = carSourceBean.getData().getRecords();
         // Replaces every row, which brings the list back to page 1.
@@ -149,6 +153,13 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
 
     @Override
     public void failed(String errorMsg) {
+        hideDialog();
+        toastShow(errorMsg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarSourceAdapter != null && mCarSourceAdapter.isLoading()) {
+            page--;
+            mCarSourceAdapter.loadMoreFail();
+        }
     }
 
     @Override

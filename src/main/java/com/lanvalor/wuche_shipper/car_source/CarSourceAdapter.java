@@ -39,11 +39,12 @@ public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean
         helper.setText(R.id.tv_driverName, item.getDriverName());
         try {
             // Keeps the first 3 and everything from index 7: for 13800001234 this gives
-            // 138****1234. Shorter or null numbers throw, and the text is left unchanged.
+            // 138****1234. Shorter or null numbers throw and are shown as they are.
             helper.setText(R.id.tv_phone, item.getDriverPhone().substring(0, 3) + "****" +
                     item.getDriverPhone().substring(7, item.getDriverPhone().length()));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_phone, WCBaseActivity.getStringText(item.getDriverPhone()));
         }
     }
 }

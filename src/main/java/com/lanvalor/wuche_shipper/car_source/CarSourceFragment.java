@@ -101,6 +101,9 @@ public class CarSourceFragment extends BasesFragment implements
 
     @Override
     public void failed(String errorMsg) {
+        mMainActivity.hideDialog();
+        mMainActivity.toastShow(errorMsg);
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

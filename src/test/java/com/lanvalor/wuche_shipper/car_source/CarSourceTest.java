@@ -8,6 +8,11 @@ import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import com.lanvalor.wuche_shipper.MainActivity;
+import org.robolectric.shadows.ShadowDialog;
+import stub.server.Store;
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -42,5 +47,42 @@ public class CarSourceTest extends ATestCase {
         assertEquals("张师傅", text(info.getWindow().getDecorView(), R.id.tv_vehicleOwner));
         assertEquals("晋A10001 重型半挂牵引车 空车", text(info.getWindow().getDecorView(), R.id.tv_carInfo));
         assertEquals("3.5", text(info.getWindow().getDecorView(), R.id.tv_score));
+    }
+
+    @Test
+    public void failuresAreShownStopTheSpinnerAndAreAskedForAgain() {
+        login();
+        failRoute("GET", "car/source");
+        CarSourceActivity a = open(CarSourceActivity.class, null); // the first load fails
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务器错误", lastToast());
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
+        server.publicRoute("GET", "car/source", r -> Store.page(server.store().list("carSources"), r));
+        a.onRefresh(); // a pull builds the list
+        waitForReplies();
+        assertEquals(10, rows(rv));
+
+        failRoute("GET", "car/source");
+        swipe.setRefreshing(true);
+        a.onRefresh(); // the pull fails
+        waitForReplies();
+        assertFalse(swipe.isRefreshing());
+        list(rv); // page 2 fails
+        server.publicRoute("GET", "car/source", r -> Store.page(server.store().list("carSources"), r));
+        rv.getAdapter().notifyItemChanged(9);
+        list(rv); // page 2 is asked for again
+        assertEquals(11, rows(rv));
+    }
+
+    @Test
+    public void theTabsFailedLoadHidesTheDialogAndSaysWhy() {
+        login();
+        MainActivity main = open(MainActivity.class, null);
+        failRoute("GET", "car/source");
+        main.onTabSelect(3);
+        waitForReplies();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务器错误", lastToast());
     }
 }
