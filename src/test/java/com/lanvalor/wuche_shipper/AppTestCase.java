@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Dispatcher;
 import stub.server.Reply;
@@ -74,9 +78,37 @@ public abstract class AppTestCase {
         SPUtils.put(c, "branch_code", UrlContent.BRANCH_CODE);
     }
 
-    /** From now on this route (as the stand-in registers it) answers HTTP 500, so the app's failed runs. */
-    protected void failRoute(String method, String path) {
-        server.publicRoute(method, path, r -> Reply.error(500, "服务器错误"));
+    /**
+     * From now on this route (as the stand-in registers it) answers HTTP 500, so the app's failed runs;
+     * returns the pageNum of each request it gets.
+     */
+    protected List<String> failRoute(String method, String path) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.publicRoute(method, path, r -> {
+            asked.add(r.param("pageNum"));
+            return Reply.error(500, "服务器错误");
+        });
+        return asked;
+    }
+
+    /** Pulls the list to refresh; whether its spinner still runs after the reply. */
+    protected boolean pull(View root, SwipeRefreshLayout.OnRefreshListener screen) {
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        waitForReplies();
+        return swipe.isRefreshing();
+    }
+
+    /** Scrolls to the last row twice (rows bound anew each time): each time it may ask for more. */
+    protected void reachEndTwice(RecyclerView rv) {
+        for (int i = 0; i < 2; i++) {
+            rv.getAdapter().notifyDataSetChanged();
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            waitForReplies();
+        }
     }
 
     /** Builds the activity with this intent, setup(), waits for its replies. */

@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper.personal_center;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -9,11 +8,6 @@ import com.lanvalor.wuche_shipper.AppTestCase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import stub.server.Reply;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,26 +40,5 @@ public abstract class D2TestCase extends AppTestCase {
             waitForReplies();
         }
         return null;
-    }
-
-    /** From now on that route answers HTTP 500; returns the pageNum of each request it gets. */
-    protected List<String> failPages(String method, String path) {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.route(method, path, r -> {
-            asked.add(r.param("pageNum"));
-            return Reply.error(500, "服务器错误");
-        });
-        return asked;
-    }
-
-    /** Scrolls to the last row twice (rows bound anew each time): each time it may ask for more. */
-    protected void reachEndTwice(RecyclerView rv) {
-        for (int i = 0; i < 2; i++) {
-            rv.getAdapter().notifyDataSetChanged();
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 480, 800);
-            waitForReplies();
-        }
     }
 }

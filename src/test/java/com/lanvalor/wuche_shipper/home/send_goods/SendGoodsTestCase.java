@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,14 +180,5 @@ public abstract class SendGoodsTestCase extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         waitForReplies();
-    }
-
-    /** Pulls the list to refresh; whether its spinner still runs after the reply. */
-    protected boolean pull(View root, SwipeRefreshLayout.OnRefreshListener screen) {
-        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_layout);
-        swipe.setRefreshing(true);
-        screen.onRefresh();
-        waitForReplies();
-        return swipe.isRefreshing();
     }
 }

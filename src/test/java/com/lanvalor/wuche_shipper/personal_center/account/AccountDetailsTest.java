@@ -105,9 +105,9 @@ public class AccountDetailsTest extends D1TestCase {
     @Test
     public void aFailedRefreshOrLoadMoreStopsAndAsksForThatPageAgain() {
         AccountDetailsActivity a = open(AccountDetailsActivity.class, null);
-        List<String> asked = failPages("GET", "account/details");
-        assertFalse(pull(a));
-        reachEndTwice(a.getWindow().getDecorView());
+        List<String> asked = failRoute("GET", "account/details");
+        assertFalse(pull(a.getWindow().getDecorView(), a));
+        reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

@@ -1,10 +1,8 @@
 package com.lanvalor.wuche_shipper.personal_center.account;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +18,6 @@ import com.lanvalor.wuche_shipper.common.UrlContent;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import stub.server.Reply;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,16 +78,6 @@ public abstract class D1TestCase extends AppTestCase {
         click(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index));
     }
 
-    /** From now on that route answers HTTP 500; returns the pageNum of each request it gets. */
-    protected List<String> failPages(String method, String path) {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.route(method, path, r -> {
-            asked.add(r.param("pageNum"));
-            return Reply.error(500, "服务器错误");
-        });
-        return asked;
-    }
-
     /** The stand-in answers again: its own routes and seed, a new login. */
     protected void serverBack() {
         server.reset();
@@ -105,25 +88,5 @@ public abstract class D1TestCase extends AppTestCase {
     protected void copies(String kind, int n) {
         JsonArray all = server.store().list(kind);
         for (int i = 0; i < n; i++) all.add(all.get(0).deepCopy());
-    }
-
-    /** Pulls the list down; true if the spinner still turns once the reply is in. */
-    protected boolean pull(Activity a) {
-        SwipeRefreshLayout s = a.findViewById(R.id.swipe_layout);
-        s.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) a).onRefresh();
-        waitForReplies();
-        return s.isRefreshing();
-    }
-
-    /** Scrolls to the last row twice (rows bound anew each time): each time it may ask for more. */
-    protected void reachEndTwice(View screen) {
-        for (int i = 0; i < 2; i++) {
-            RecyclerView rv = screen.findViewById(R.id.recyclerView);
-            rv.getAdapter().notifyDataSetChanged();
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            list(screen);
-            waitForReplies();
-        }
     }
 }

@@ -58,10 +58,10 @@ public class WithdrawalRecordTest extends D1TestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         serverBack();
         copies("withdrawals", 5);
-        assertFalse(pull(a)); // the first page after all
-        List<String> asked = failPages("GET", "account/withdrawal");
-        assertFalse(pull(a));
-        reachEndTwice(a.getWindow().getDecorView());
+        assertFalse(pull(a.getWindow().getDecorView(), a)); // the first page after all
+        List<String> asked = failRoute("GET", "account/withdrawal");
+        assertFalse(pull(a.getWindow().getDecorView(), a));
+        reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

@@ -115,18 +115,18 @@ public class BankCardTest extends D1TestCase {
         BankCardActivity a = cards();
         serverBack();
         copies("bankCards", 9);
-        pull(a);
+        pull(a.getWindow().getDecorView(), a);
         assertEquals(10, rows(list(a.getWindow().getDecorView())));
-        List<String> asked = failPages("GET", "bank/card");
-        reachEndTwice(a.getWindow().getDecorView());
+        List<String> asked = failRoute("GET", "bank/card");
+        reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("2", "2"), asked);
     }
 
     @Test
     public void aFailedPageOfBankNamesIsAskedForAgain() {
         BankNameActivity banks = open(BankNameActivity.class, null);
-        List<String> asked = failPages("GET", "dict/bank");
-        reachEndTwice(banks.getWindow().getDecorView());
+        List<String> asked = failRoute("GET", "dict/bank");
+        reachEndTwice((RecyclerView) banks.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("2", "2"), asked);
     }
 }

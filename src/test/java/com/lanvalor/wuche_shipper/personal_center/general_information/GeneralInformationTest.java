@@ -154,7 +154,7 @@ public class GeneralInformationTest extends D2TestCase {
         JsonElement first = server.store().list("invoiceInfo").get(0);
         for (int i = 0; i < 9; i++) server.store().list("invoiceInfo").add(first.deepCopy());
         InvoiceInformationActivity a = open(InvoiceInformationActivity.class, null);
-        List<String> asked = failPages("GET", "invoice/information");
+        List<String> asked = failRoute("GET", "invoice/information");
         reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("2", "2"), asked);
     }

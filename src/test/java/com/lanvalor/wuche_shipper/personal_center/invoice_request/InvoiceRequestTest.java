@@ -77,10 +77,10 @@ public class InvoiceRequestTest extends D1TestCase {
         InvoiceRequestActivity a = open(InvoiceRequestActivity.class, null);
         serverBack();
         copies("invoiceRequests", 8);
-        assertFalse(pull(a)); // the first page after all
-        List<String> asked = failPages("GET", "invoice/request");
-        assertFalse(pull(a));
-        reachEndTwice(a.getWindow().getDecorView());
+        assertFalse(pull(a.getWindow().getDecorView(), a)); // the first page after all
+        List<String> asked = failRoute("GET", "invoice/request");
+        assertFalse(pull(a.getWindow().getDecorView(), a));
+        reachEndTwice((RecyclerView) a.findViewById(R.id.recyclerView));
         assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
 }

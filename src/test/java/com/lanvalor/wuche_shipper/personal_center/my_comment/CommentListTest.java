@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper.personal_center.my_comment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,24 +61,16 @@ public class CommentListTest extends D2TestCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.default_img).getVisibility());
     }
 
-    private boolean pull() {
-        SwipeRefreshLayout s = a.findViewById(R.id.swipe_layout);
-        s.setRefreshing(true);
-        a.onRefresh();
-        waitForReplies();
-        return s.isRefreshing();
-    }
-
     @Test
     public void aPullAfterAFailedLoadAndFailedPagesGoOn() {
         failRoute("GET", "comment");
         openList();
         server.reset();
         login();
-        assertFalse(pull());
+        assertFalse(pull(a.getWindow().getDecorView(), a));
         assertEquals(10, rows());
-        List<String> asked = failPages("GET", "comment");
-        assertFalse(pull());
+        List<String> asked = failRoute("GET", "comment");
+        assertFalse(pull(a.getWindow().getDecorView(), a));
         reachEndTwice(list);
         assertEquals(Arrays.asList("1", "2", "2"), asked);
     }
