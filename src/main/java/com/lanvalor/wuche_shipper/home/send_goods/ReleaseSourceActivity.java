@@ -1569,8 +1569,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
         String weight = getETString(et_cargoNumber);
         double price = 0;
-        // An empty quantity counts as 0. The field filter set in initView limits decimals, but
-        // Double.valueOf still throws on text like "." alone.
+        // An empty quantity counts as 0. The field filter set in initView limits decimals and
+        // turns a leading "." into "0.", so the text always parses.
         double weightD = TextUtils.isEmpty(weight) ? 0 : Double.valueOf(weight);
         /**mChargingType 计费方式 0-单位重量 1-单位公里单位重量 2-固定金额 **/
         if (mChargingType == 0) {//0-单位重量
