@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.ATestCase;
+import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import com.lanvalor.wuche_shipper.MainActivity;
-import org.robolectric.shadows.ShadowDialog;
-import stub.server.Store;
-import static org.junit.Assert.assertFalse;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Car sources: the list, calling the driver, the details. */
 public class CarSourceTest extends ATestCase {
@@ -57,17 +57,13 @@ public class CarSourceTest extends ATestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("服务器错误", lastToast());
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
         server.publicRoute("GET", "car/source", r -> Store.page(server.store().list("carSources"), r));
         a.onRefresh(); // a pull builds the list
         waitForReplies();
         assertEquals(10, rows(rv));
 
         failRoute("GET", "car/source");
-        swipe.setRefreshing(true);
-        a.onRefresh(); // the pull fails
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(a.getWindow().getDecorView(), a)); // the pull fails
         list(rv); // page 2 fails
         server.publicRoute("GET", "car/source", r -> Store.page(server.store().list("carSources"), r));
         rv.getAdapter().notifyItemChanged(9);

@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper.my_supply;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -101,11 +100,7 @@ public class OrderScreensTest extends SupplyTestCase {
         assertEquals(10, rows(list));
 
         failRoute("GET", "bid");
-        SwipeRefreshLayout swipe = quote.findViewById(R.id.swipe_layout);
-        swipe.setRefreshing(true);
-        quote.onRefresh();
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(quote.getWindow().getDecorView(), quote));
         row(list, 9);// the next page fails
         waitForReplies();
         AreaC.register(server);

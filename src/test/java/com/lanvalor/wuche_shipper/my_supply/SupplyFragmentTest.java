@@ -2,7 +2,6 @@ package com.lanvalor.wuche_shipper.my_supply;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -163,11 +162,7 @@ public class SupplyFragmentTest extends SupplyTestCase {
         assertEquals(10, rows(list(root)));
 
         failRoute("GET", "supply");
-        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_layout);
-        swipe.setRefreshing(true);
-        fragment.onRefresh();
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(root, fragment));
         row(list(root), 9);// the next page fails
         waitForReplies();
         AreaC.register(server);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import stub.server.Store;
 import static org.junit.Assert.assertFalse;
 import org.junit.Test;
@@ -34,17 +33,13 @@ public class FreightIndexTest extends ATestCase {
         failRoute("GET", "freight/index"); // the first page fails: no list yet
         FreightIndexActivity a = open(FreightIndexActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
         server.publicRoute("GET", "freight/index", r -> Store.page(server.store().list("freightIndex"), r));
         a.onRefresh();
         waitForReplies();
         assertEquals(10, rows(rv));
 
         failRoute("GET", "freight/index");
-        swipe.setRefreshing(true);
-        a.onRefresh(); // the pull fails
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(a.getWindow().getDecorView(), a)); // the pull fails
         list(rv); // page 2 fails
         server.publicRoute("GET", "freight/index", r -> Store.page(server.store().list("freightIndex"), r));
         rv.getAdapter().notifyItemChanged(9);

@@ -8,7 +8,6 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import com.xu.xbase.tools.SPUtils;
 import stub.server.Store;
 import static org.junit.Assert.assertFalse;
@@ -67,12 +66,8 @@ public class MessageActivityTest extends ATestCase {
         login();
         MessageActivity a = open(MessageActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
         failRoute("GET", "message");
-        swipe.setRefreshing(true);
-        a.onRefresh(); // the pull fails
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(a.getWindow().getDecorView(), a)); // the pull fails
         list(rv); // page 2 fails
         server.publicRoute("GET", "message", r -> Store.page(server.store().list("messages"), r));
         rv.getAdapter().notifyItemChanged(9);

@@ -1,7 +1,6 @@
 package com.lanvalor.wuche_shipper.my_supply.waybill;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -63,11 +62,7 @@ public class TransferOrderTest extends SupplyTestCase {
         assertEquals(10, rows(list));
 
         failRoute("GET", "driver");
-        SwipeRefreshLayout swipe = transfer.findViewById(R.id.swipe_layout);
-        swipe.setRefreshing(true);
-        transfer.onRefresh();
-        waitForReplies();
-        assertFalse(swipe.isRefreshing());
+        assertFalse(pull(transfer.getWindow().getDecorView(), transfer));
         row(list, 9);// the next page fails
         waitForReplies();
         AreaB.register(server);
