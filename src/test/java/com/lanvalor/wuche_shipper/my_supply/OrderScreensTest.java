@@ -101,12 +101,7 @@ public class OrderScreensTest extends SupplyTestCase {
 
         failRoute("GET", "bid");
         assertFalse(pull(quote.getWindow().getDecorView(), quote));
-        row(list, 9);// the next page fails
-        waitForReplies();
-        AreaC.register(server);
-        list.getAdapter().notifyItemChanged(9);
-        row(list, 9);// asked for again: the same page
-        waitForReplies();
+        nextPageFailsThenComes(list, () -> AreaC.register(server));
         assertEquals(12, rows(list));
     }
 }

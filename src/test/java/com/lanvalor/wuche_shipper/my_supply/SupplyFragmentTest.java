@@ -163,12 +163,7 @@ public class SupplyFragmentTest extends SupplyTestCase {
 
         failRoute("GET", "supply");
         assertFalse(pull(root, fragment));
-        row(list(root), 9);// the next page fails
-        waitForReplies();
-        AreaC.register(server);
-        list(root).getAdapter().notifyItemChanged(9);
-        row(list(root), 9);// asked for again: the same page
-        waitForReplies();
+        nextPageFailsThenComes(list(root), () -> AreaC.register(server));
         assertEquals(17, rows(list(root)));
     }
 }

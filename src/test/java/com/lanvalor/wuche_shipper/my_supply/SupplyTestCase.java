@@ -33,6 +33,16 @@ public abstract class SupplyTestCase extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Row 9 asks for the next page, which fails; once back() restores the route it is asked for again. */
+    protected void nextPageFailsThenComes(RecyclerView rv, Runnable back) {
+        row(rv, 9);
+        waitForReplies();
+        back.run();
+        rv.getAdapter().notifyItemChanged(9);
+        row(rv, 9);
+        waitForReplies();
+    }
+
     /** The extras of a screen opened for one record. */
     protected Bundle code(String code) {
         Bundle b = new Bundle();

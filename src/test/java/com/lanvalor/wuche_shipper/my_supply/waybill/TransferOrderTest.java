@@ -63,12 +63,7 @@ public class TransferOrderTest extends SupplyTestCase {
 
         failRoute("GET", "driver");
         assertFalse(pull(transfer.getWindow().getDecorView(), transfer));
-        row(list, 9);// the next page fails
-        waitForReplies();
-        AreaB.register(server);
-        list.getAdapter().notifyItemChanged(9);
-        row(list, 9);// asked for again: the same page
-        waitForReplies();
+        nextPageFailsThenComes(list, () -> AreaB.register(server));
         assertEquals(12, rows(list));
     }
 }

@@ -146,12 +146,7 @@ public class WaybillListTest extends SupplyTestCase {
         openList("");
         assertEquals(10, rows(list));
         failRoute("GET", "waybill");
-        row(list, 9);// the next page fails
-        waitForReplies();
-        AreaC.register(server);
-        list.getAdapter().notifyItemChanged(9);
-        row(list, 9);// asked for again: the same page
-        waitForReplies();
+        nextPageFailsThenComes(list, () -> AreaC.register(server));
         assertEquals(13, rows(list));
     }
 }
