@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The main screen: user info, the three tabs, the update check, the unread count on a push. */
-public class MainActivityTest extends ATestCase {
+public class MainActivityTest extends ScreenTestCase {
 
     private String unread(MainActivity main) {
         return ((TextView) main.findViewById(R.id.tv_unread)).getText().toString();

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class PTFActivityTest extends ATestCase {
+public class PTFActivityTest extends ScreenTestCase {
 
     @Test
     public void showsTheLocalPolicyFile() throws Exception {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Splash: countdown, agreement popup (links, agree, disagree), branch settings, then the main screen. */
-public class SplashTest extends ATestCase {
+public class SplashTest extends ScreenTestCase {
 
     private SplashActivity start(String extras) {
         Bundle b = new Bundle();

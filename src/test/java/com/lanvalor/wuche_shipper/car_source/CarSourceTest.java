@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Car sources: the list, calling the driver, the details. */
-public class CarSourceTest extends ATestCase {
+public class CarSourceTest extends ScreenTestCase {
 
     private static String text(android.view.View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

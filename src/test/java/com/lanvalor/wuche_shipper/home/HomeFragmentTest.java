@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 import com.lanvalor.wuche_shipper.car_source.CarSourceActivity;
 import com.lanvalor.wuche_shipper.home.freight_index.FreightIndexActivity;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab: latest freight prices, the unread count, the screens it opens, the login prompt. */
-public class HomeFragmentTest extends ATestCase {
+public class HomeFragmentTest extends ScreenTestCase {
 
     private String opened(MainActivity main, int id) {
         click(main.findViewById(id));

@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** UploadImageActivity (pick, upload, return the URL), the thumbnail grid and the pager. */
-public class ImageTest extends ATestCase {
+public class ImageTest extends ScreenTestCase {
 
     private UploadImageActivity upload(String url) {
         Bundle b = new Bundle();

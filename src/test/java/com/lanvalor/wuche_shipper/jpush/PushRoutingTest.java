@@ -3,8 +3,8 @@ package com.lanvalor.wuche_shipper.jpush;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.MainActivity;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 import com.lanvalor.wuche_shipper.SplashActivity;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push routing by type: a tapped notification (MyReceiver) and a cold start (MainActivity). */
-public class PushRoutingTest extends ATestCase {
+public class PushRoutingTest extends ScreenTestCase {
 
     private static String push(String isSystem, String type, String params) {
         return "{\"isSystem\":\"" + isSystem + "\",\"type\":\"" + type + "\",\"params\":\"" + params + "\"}";

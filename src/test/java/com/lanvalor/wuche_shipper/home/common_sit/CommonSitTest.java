@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
 
@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Common routes: list, add and edit a route (region by SelectAddressActivity or the map), pick one. */
-public class CommonSitTest extends ATestCase {
+public class CommonSitTest extends ScreenTestCase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

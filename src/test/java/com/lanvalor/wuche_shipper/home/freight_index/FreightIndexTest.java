@@ -3,8 +3,8 @@ package com.lanvalor.wuche_shipper.home.freight_index;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 
 import stub.server.Store;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class FreightIndexTest extends ATestCase {
+public class FreightIndexTest extends ScreenTestCase {
 
     @Test
     public void listLoadsMoreAndRefreshes() {

@@ -3,8 +3,8 @@ package com.lanvalor.wuche_shipper.home.message;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lanvalor.wuche_shipper.ATestCase;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.ScreenTestCase;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 
@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class MessageActivityTest extends ATestCase {
+public class MessageActivityTest extends ScreenTestCase {
 
     private String text(RecyclerView rv, int row, int id) {
         return ((TextView) row(rv, row).findViewById(id)).getText().toString();

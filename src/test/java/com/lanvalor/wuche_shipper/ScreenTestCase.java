@@ -11,8 +11,8 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of area A's tests (start, main screen, home area). */
-public abstract class ATestCase extends AppTestCase {
+/** Helpers of screen tests: waiting for timers, the latest popup, list rows, toasts. */
+public abstract class ScreenTestCase extends AppTestCase {
 
     /** runs the main looper until cond holds (the app's timers run on real threads) */
     protected boolean idleUntil(BooleanSupplier cond, long ms) throws InterruptedException {
