@@ -1,7 +1,5 @@
 package com.lanvalor.wuche_shipper;
 
-import android.net.Uri;
-
 import butterknife.BindView;
 
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
@@ -26,7 +24,6 @@ public class PTFActivity extends WCBaseActivity {
         appBar("保单详情");
         // The extra must be a local file path. A null extra makes new File throw.
         String url = getIntent().getStringExtra("url");
-        Uri uri = Uri.fromFile(new File(url));
         File pdfFile = new File(url);
         mPDFView.fromFile(pdfFile).load();
     }
