@@ -10,7 +10,6 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.bases.BasesFragment;
-import com.xu.xbase.tools.JsonUtils;
 
 import butterknife.BindView;
 
@@ -33,8 +32,7 @@ public class CarSourceFragment extends BasesFragment implements
     private CarSourceAdapter mCarSourceAdapter;//车源适配器
 
     public static CarSourceFragment getInstance() {
-        CarSourceFragment carSourceFragment = new CarSourceFragment();
-        return carSourceFragment;
+        return new CarSourceFragment();
     }
 
     @Override
@@ -79,7 +77,6 @@ public class CarSourceFragment extends BasesFragment implements
     public void success(String tag) {
         // The loading dialog belongs to the host activity, so it is hidden there.
         mMainActivity.hideDialog();
-        CarSourceBean carSourceBean = JsonUtils.GsonToBean(tag, CarSourceBean.class);
     }
 
     @Override
@@ -90,7 +87,6 @@ public class CarSourceFragment extends BasesFragment implements
 
     @Override
     public void loadMore(String tag) {//加载更多
-        CarSourceBean carSourceBean = JsonUtils.GsonToBean(tag, CarSourceBean.class);
 
     }
 
