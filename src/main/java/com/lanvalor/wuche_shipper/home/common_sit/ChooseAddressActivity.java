@@ -270,8 +270,6 @@ public class ChooseAddressActivity extends WCBaseActivity implements Inputtips.I
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_confirm:
-                getETString(et_name);
-                getETString(et_phone);
                 // Confirm sends the coordinates of the last finished reverse geocode. If none has
                 // finished yet, they are still 0 and 0.
                 mBean.setSite(tv_name.getText().toString());
