@@ -244,7 +244,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
         // Results are split by resultCode: 103 comes from the region picker and 130 from the map
         // picker. Any other code, such as a cancel, changes nothing, and data is assumed non-null
         // for these two.
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.RETURN_CODE) {
             //省市区三级联动
             switch (requestCode) {
                 case 10:
@@ -258,7 +258,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                     tv_sit2.setText(mCity2);
                     break;
             }
-        } else if (resultCode == 130) {
+        } else if (resultCode == ChooseAddressActivity.RETURN_CODE) {
             //地址选择器
             switch (requestCode) {
                 case 12:
