@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * Serves on 127.0.0.1 only, keeps its data in memory, seeded from the classpath files seed/*.json
  * (a "{base}" inside them becomes baseUrl()), answers {"status":0,"msg":"操作成功","data":...}, needs
  * the header "token" of an issued token on route()s (else HTTP 401), keeps uploaded files and serves
- * them back at GET files/NAME. The endpoints live in AreaA..AreaD2.
+ * them back at GET files/NAME. The endpoints live in HomeEndpoints,
+ * PublishEndpoints, SupplyEndpoints, AccountEndpoints and UserEndpoints.
  */
 public class StubServer {
 
@@ -77,11 +78,11 @@ public class StubServer {
             StubServer s = new StubServer(port);
             s.reload();
             s.publicRoute("GET", "files/*", r -> s.file(r.tail()));
-            AreaA.register(s);
-            AreaB.register(s);
-            AreaC.register(s);
-            AreaD1.register(s);
-            AreaD2.register(s);
+            HomeEndpoints.register(s);
+            PublishEndpoints.register(s);
+            SupplyEndpoints.register(s);
+            AccountEndpoints.register(s);
+            UserEndpoints.register(s);
             s.startRoutes.addAll(s.routes);
             s.http.createContext("/", s::exchange);
             s.http.setExecutor(s.pool);

@@ -13,7 +13,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.junit.Test;
 
-import stub.server.AreaC;
+import stub.server.SupplyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +85,7 @@ public class OrderScreensTest extends SupplyTestCase {
         login();
         failRoute("GET", "bid");
         QuoteActivity quote = open(QuoteActivity.class, code("SO0001"));// the first page fails
-        AreaC.register(server);
+        SupplyEndpoints.register(server);
         quote.onRefresh();// a refresh before any list was made
         waitForReplies();
         RecyclerView list = quote.findViewById(R.id.recyclerView);
@@ -101,7 +101,7 @@ public class OrderScreensTest extends SupplyTestCase {
 
         failRoute("GET", "bid");
         assertFalse(pull(quote.getWindow().getDecorView(), quote));
-        nextPageFailsThenComes(list, () -> AreaC.register(server));
+        nextPageFailsThenComes(list, () -> SupplyEndpoints.register(server));
         assertEquals(12, rows(list));
     }
 }

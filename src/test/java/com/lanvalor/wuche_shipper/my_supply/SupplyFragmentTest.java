@@ -14,7 +14,7 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 
 import org.junit.Test;
 
-import stub.server.AreaC;
+import stub.server.SupplyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,7 +148,7 @@ public class SupplyFragmentTest extends SupplyTestCase {
         login();
         failRoute("GET", "supply");
         View root = supplyTab();// the first page fails
-        AreaC.register(server);
+        SupplyEndpoints.register(server);
         tab(root.findViewById(R.id.tab_layout), 1);// a refresh before any list was made
         assertEquals(1, rows(list(root)));
         tab(root.findViewById(R.id.tab_layout), 0);
@@ -163,7 +163,7 @@ public class SupplyFragmentTest extends SupplyTestCase {
 
         failRoute("GET", "supply");
         assertFalse(pull(root, fragment));
-        nextPageFailsThenComes(list(root), () -> AreaC.register(server));
+        nextPageFailsThenComes(list(root), () -> SupplyEndpoints.register(server));
         assertEquals(17, rows(list(root)));
     }
 }

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import stub.server.AreaB;
+import stub.server.PublishEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,7 +155,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         login();
         ReleaseSourceActivity rs = open(ReleaseSourceActivity.class, null);
         route(rs);
-        double km = AreaB.addressKm("山西省太原市小店区坞城路 6 号", "陕西省榆林市榆阳区榆溪大道 9 号");
+        double km = PublishEndpoints.addressKm("山西省太原市小店区坞城路 6 号", "陕西省榆林市榆阳区榆溪大道 9 号");
         assertEquals(NumberUtils.getDecimal(km) + "公里", text(rs, R.id.tv_distance));
 
         UrlContent.CHOOSE_MAP = "1";
@@ -168,13 +168,13 @@ public class PublishRulesTest extends SendGoodsTestCase {
         answer(route, 130, new Intent().putExtra("bean", place("西安市雁塔区", "610113", 108.95, 34.22)));
         click(route, R.id.btn_save);
         back(rs, route);
-        double metres = AreaB.pointMetres("113.3,40.08", "108.95,34.22");
+        double metres = PublishEndpoints.pointMetres("113.3,40.08", "108.95,34.22");
         assertEquals(NumberUtils.getDecimal(metres / 1000) + "公里", text(rs, R.id.tv_distance));
 
         JsonObject common = server.store().list("routes").get(0).getAsJsonObject();
         click(rs, R.id.tv_commentSit);
         answer(rs, 105, new Intent().putExtra("bean", JsonUtils.GsonToBean(common.toString(), CommonRouteBean.class)));
-        metres = AreaB.pointMetres("112.56,37.82", "109.73,38.28");
+        metres = PublishEndpoints.pointMetres("112.56,37.82", "109.73,38.28");
         assertEquals(NumberUtils.getDecimal(metres / 1000) + "公里", text(rs, R.id.tv_distance));
     }
 
@@ -187,7 +187,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         route(rs);
         goods(rs);
         type(rs, R.id.et_cargoNumber, "10");
-        double km = AreaB.addressKm("山西省太原市小店区坞城路 6 号", "陕西省榆林市榆阳区榆溪大道 9 号");
+        double km = PublishEndpoints.addressKm("山西省太原市小店区坞城路 6 号", "陕西省榆林市榆阳区榆溪大道 9 号");
         String[] fees = {"50.0", String.valueOf(0.3 * 10 * km), "2000"};
         for (int i = 0; i < 3; i++) {
             click(rs, R.id.ll_upstreamCustomerLayout);

@@ -10,7 +10,7 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.transfer_order.TransferOrder
 
 import org.junit.Test;
 
-import stub.server.AreaB;
+import stub.server.PublishEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +55,7 @@ public class TransferOrderTest extends SupplyTestCase {
         login();
         failRoute("GET", "driver");
         TransferOrderActivity transfer = open(TransferOrderActivity.class, code("WB0001"));// the first page fails
-        AreaB.register(server);
+        PublishEndpoints.register(server);
         transfer.onRefresh();// a refresh before any list was made
         waitForReplies();
         RecyclerView list = transfer.findViewById(R.id.recyclerView);
@@ -63,7 +63,7 @@ public class TransferOrderTest extends SupplyTestCase {
 
         failRoute("GET", "driver");
         assertFalse(pull(transfer.getWindow().getDecorView(), transfer));
-        nextPageFailsThenComes(list, () -> AreaB.register(server));
+        nextPageFailsThenComes(list, () -> PublishEndpoints.register(server));
         assertEquals(12, rows(list));
     }
 }

@@ -15,7 +15,7 @@ import com.lanvalor.wuche_shipper.my_supply.waybill.transfer_order.TransferOrder
 
 import org.junit.Test;
 
-import stub.server.AreaC;
+import stub.server.SupplyEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,7 +146,7 @@ public class WaybillListTest extends SupplyTestCase {
         openList("");
         assertEquals(10, rows(list));
         failRoute("GET", "waybill");
-        nextPageFailsThenComes(list, () -> AreaC.register(server));
+        nextPageFailsThenComes(list, () -> SupplyEndpoints.register(server));
         assertEquals(13, rows(list));
     }
 }

@@ -10,10 +10,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Stand-in of the app's backend: the endpoints of area A (start, home, messages, freight index,
+ * Stand-in of the app's backend: the endpoints of the start and home screens (start, home, messages, freight index,
  * car sources, common routes, uploads, regions). Seed: seed/A.json.
  */
-public class AreaA {
+public class HomeEndpoints {
 
     public static void register(StubServer s) {
         Store st = s.store();

@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in of the app's backend: the endpoints of area B (see the README), publishing cargo.
+ * Stand-in of the app's backend: the endpoints of publishing cargo.
  * Dictionaries live in the object "dict" (type -> [{code, name}]; the sub-dictionary of an entry is
- * type + code); published orders go into C's "supply"; "orderSettings" holds each account's
+ * type + code); published orders go into "supply" (SupplyEndpoints); "orderSettings" holds each account's
  * default order, "teams" the carrier groups, "drivers" and "upstream" what other parties made.
  */
-public class AreaB {
+public class PublishEndpoints {
 
     public static void register(StubServer s) {
         Store st = s.store();

@@ -11,10 +11,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in of the app's backend: the endpoints of area D1 (certification, account details and withdrawals,
+ * Stand-in of the app's backend: the endpoints of the account (certification, account details and withdrawals,
  * bank cards, the guarantee deposit, invoice requests). Data lives in the Store, seeded from seed/D1.json.
  */
-public class AreaD1 {
+public class AccountEndpoints {
 
     public static void register(StubServer s) {
         Store st = s.store();

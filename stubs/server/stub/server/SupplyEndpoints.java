@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Stand-in of the app's backend: the endpoints of area C (see the README), my supply orders and
- * their waybills. "supply" holds the orders (B's publishing adds to it), "bids" the drivers' bids,
+ * Stand-in of the app's backend: the endpoints of my supply orders and
+ * their waybills. "supply" holds the orders (publishing adds to it), "bids" the drivers' bids,
  * "waybills" the waybills with their photos and other fees, "traces" and "evaluations" belong to a
  * waybill by its code. The freight figures of a waybill are worked out from its quantities, prices
  * and fees each time they are served.
  */
-public class AreaC {
+public class SupplyEndpoints {
 
     private static final String[] ZERO_FIELDS = {"loadQuantity", "loadWeight", "unloadQuantity", "unloadWeight", "abnormalFee",
             "extraFee", "insuranceFee", "platformPrepayment", "isCuikuan", "allotTaxAmount"};

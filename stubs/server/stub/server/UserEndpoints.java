@@ -11,11 +11,11 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in of the app's backend: the endpoints of area D2 (see the README). Login, registration and
+ * Stand-in of the app's backend: the user's endpoints. Login, registration and
  * the user's own record work on the core "accounts"; the picture and SMS codes it "sends" are kept
  * in the objects "imageCodes" and "smsCodes" (phone -> code), where tests read them.
  */
-public class AreaD2 {
+public class UserEndpoints {
 
     /** 3x5 digits for the picture code, one row of three bits per line, top first. */
     private static final int[] DIGITS = {0x7B6F, 0x2C97, 0x73E7, 0x73CF, 0x5BC9, 0x79CF, 0x79EF, 0x7249, 0x7BEF, 0x7BCF};
@@ -156,7 +156,7 @@ public class AreaD2 {
         return o;
     }
 
-    /** The name of an entry of B's dictionary "dict" (type -> [{code, name}]), or the code itself. */
+    /** The name of an entry of the dictionary "dict" that PublishEndpoints serves (type -> [{code, name}]), or the code itself. */
     private static String dictName(Store st, String type, String code) {
         JsonElement list = st.obj("dict").get(type);
         for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) {
