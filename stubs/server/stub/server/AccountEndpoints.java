@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in of the app's backend: the endpoints of the account (certification, account details and withdrawals,
- * bank cards, the guarantee deposit, invoice requests). Data lives in the Store, seeded from seed/D1.json.
+ * bank cards, the guarantee deposit, invoice requests). Data lives in the Store, seeded from seed/account.json.
  */
 public class AccountEndpoints {
 

@@ -11,7 +11,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in of the app's backend: the endpoints of the start and home screens (start, home, messages, freight index,
- * car sources, common routes, uploads, regions). Seed: seed/A.json.
+ * car sources, common routes, uploads, regions). Seed: seed/home.json.
  */
 public class HomeEndpoints {
 

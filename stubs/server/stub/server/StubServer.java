@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
  */
 public class StubServer {
 
-    private static final String[] SEEDS = {"core.json", "A.json", "B.json", "C.json", "D1.json", "D2.json"};
+    private static final String[] SEEDS = {"core.json", "home.json", "publish.json", "supply.json", "account.json", "user.json"};
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static class Route {
