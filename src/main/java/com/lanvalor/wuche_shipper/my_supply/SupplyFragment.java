@@ -385,7 +385,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void others(String data, int type) {
         hideDialog();
         try {
-            BaseBean baseBean = (BaseBean) JsonUtils.GsonToBean(data, BaseBean.class);
+            BaseBean baseBean = JsonUtils.GsonToBean(data, BaseBean.class);
             toastShow(baseBean.msg);
             onResume();
         } catch (Exception e) {
