@@ -75,10 +75,10 @@ public class AccountingTest extends SupplyTestCase {
         assertEquals("-65.5", text(fees.getWindow().getDecorView(), R.id.tv_total));
 
         click(fees.findViewById(R.id.btn_submit));
-        assertEquals(116, shadowOf(fees).getResultCode());
+        assertEquals(OtherFeeActivity.OTHER_FEE_CODE, shadowOf(fees).getResultCode());
         Intent result = shadowOf(fees).getResultIntent();
         assertEquals(2, ((ArrayList<OtherBean>) result.getSerializableExtra("bean")).size());
-        shadowOf(accounting).receiveResult(fees.getIntent(), 116, result);
+        shadowOf(accounting).receiveResult(fees.getIntent(), OtherFeeActivity.OTHER_FEE_CODE, result);
         assertEquals("-65.5", text(accounting.getWindow().getDecorView(), R.id.tv_otherFee));
     }
 

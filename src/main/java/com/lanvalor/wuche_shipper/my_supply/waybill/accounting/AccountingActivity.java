@@ -480,7 +480,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 116 is handled; a cancelled screen keeps the previous list and total.
-        if (resultCode == 116) {
+        if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOrderExtraFeeList = ((ArrayList<OtherBean>) intent.getSerializableExtra("bean"));
             double extraFee = intent.getDoubleExtra("extraFee", 0);
             // The double is shown as Java prints it, so 12 becomes "12.0"; getNumber reads it back
