@@ -69,7 +69,7 @@ public class InvoiceAndEvaluationTest extends SupplyTestCase {
         waitForReplies();
         click(invoicing.findViewById(R.id.btn_requestInvoice));
         assertEquals("开票申请已提交", lastToast());
-        assertEquals(126, shadowOf(invoicing).getResultCode());
+        assertEquals(InvoicingListActivity.INVOICING_LIST_CODE, shadowOf(invoicing).getResultCode());
         assertTrue(record("invoiceRequests", started.getStringExtra("code")).get("invoiced").getAsBoolean());
     }
 
