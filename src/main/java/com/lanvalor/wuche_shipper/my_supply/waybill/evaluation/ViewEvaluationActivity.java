@@ -201,9 +201,9 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
     }
 
     @Override
-    public void others(String code, int look) {
-        // look is the tab the reply was asked for (see onTabSelect)
-        if (look == mPosition) success(code);
+    public void others(String object, int requestCode) {
+        // requestCode is the tab the reply was asked for (see onTabSelect)
+        if (requestCode == mPosition) success(object);
     }
 
     @Override
