@@ -23,24 +23,24 @@ public class WaybillListAdapter extends BaseQuickAdapter<WaybillListBean.Records
         boolean cancel = "1".equals(item.getIsCancel());
         String status = item.getStatus() == null ? "" : item.getStatus();
         // 1 已接单 … 5 已打款；已取消的运单不再有操作
-        int s = cancel || status.length() != 1 ? 0 : "12345".indexOf(status) + 1;
+        int stage = cancel || status.length() != 1 ? 0 : "12345".indexOf(status) + 1;
 
         helper.setText(R.id.tv_orderCode, "运单号：" + item.getOrderCode());
-        helper.setText(R.id.tv_status, cancel ? "已取消" : s > 0 ? mStatusNames[s - 1] : "");
+        helper.setText(R.id.tv_status, cancel ? "已取消" : stage > 0 ? mStatusNames[stage - 1] : "");
         helper.setText(R.id.tv_driver, item.getDriverName() + "  " + item.getVehicleLicense());
         helper.setText(R.id.tv_address, item.getShipperAddress() + " → " + item.getConsigneeAddress());
         helper.setText(R.id.tv_fee, "运费：" + item.getTaxFee() + "元  已预付：" + item.getAllotTaxAmount() + "元");
 
-        helper.setText(R.id.tv_load, s == 1 ? "装货" : "重新装货");
-        helper.setGone(R.id.tv_load, s == 1 || s == 2);
-        helper.setText(R.id.tv_unload, s == 2 ? "卸货" : "重新卸货");
-        helper.setGone(R.id.tv_unload, s == 2 || s == 3);
-        helper.setGone(R.id.tv_transfer, s == 1);
-        helper.setGone(R.id.tv_prepay, s == 1 || s == 2);
-        helper.setGone(R.id.tv_accounting, s == 3 && "1".equals(UrlContent.ACCOUNTING));
-        helper.setGone(R.id.tv_payment, s == 4 && "1".equals(UrlContent.APPLY_FOR_MONEY));
-        helper.setGone(R.id.tv_invoice, s == 5 && !"1".equals(item.getIsInvoice()));
-        helper.setGone(R.id.tv_evaluation, s == 5);
+        helper.setText(R.id.tv_load, stage == 1 ? "装货" : "重新装货");
+        helper.setGone(R.id.tv_load, stage == 1 || stage == 2);
+        helper.setText(R.id.tv_unload, stage == 2 ? "卸货" : "重新卸货");
+        helper.setGone(R.id.tv_unload, stage == 2 || stage == 3);
+        helper.setGone(R.id.tv_transfer, stage == 1);
+        helper.setGone(R.id.tv_prepay, stage == 1 || stage == 2);
+        helper.setGone(R.id.tv_accounting, stage == 3 && "1".equals(UrlContent.ACCOUNTING));
+        helper.setGone(R.id.tv_payment, stage == 4 && "1".equals(UrlContent.APPLY_FOR_MONEY));
+        helper.setGone(R.id.tv_invoice, stage == 5 && !"1".equals(item.getIsInvoice()));
+        helper.setGone(R.id.tv_evaluation, stage == 5);
         helper.setGone(R.id.tv_cancel, !cancel && "1".equals(item.getIsApplyCancel()));
         helper.addOnClickListener(R.id.tv_load).addOnClickListener(R.id.tv_unload)
                 .addOnClickListener(R.id.tv_transfer).addOnClickListener(R.id.tv_prepay)
