@@ -80,18 +80,13 @@ public class UrlContent {
     public static String CONFIRM_LOGOUT_URL = BASE_URL + "user/logout";//注销
     public static String COMMENT_FORM_URL = BASE_URL + "comment";//评价列表
 
-    //----------缺失界面所用（各区域在此后追加）----------
-    // area A
+    //----------地区、运单、提现、登录、常用地址----------
     public static String REGION_URL = BASE_URL + "region";//省市区（按上级编码）
-    // area B
-    // area C
     public static String PREPAY_URL = BASE_URL + "waybill/prepay";//预付（POST 申请，PUT 确认）
     public static String APPLY_PAYMENT_URL = BASE_URL + "waybill/payment";//打款（POST 申请，PUT 确认）
     public static String WAYBILL_SMS_URL = BASE_URL + "waybill/sms";//预付、打款验证码
     public static String CANCEL_WAYBILL_URL = BASE_URL + "waybill/cancel";//处理司机取消申请
-    // area D1
     public static String WITHDRAWAL_URL = BASE_URL + "account/withdrawal/apply";//提现
-    // area D2
     public static String LOGIN_URL = BASE_URL + "user/login";//登录
     public static String COMMON_ADDRESS_URL = BASE_URL + "address";//常用地址
 
