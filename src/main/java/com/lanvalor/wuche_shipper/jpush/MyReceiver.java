@@ -22,10 +22,6 @@ import com.xu.xbase.tools.RxBus;
  * 自定义接收器
  */
 public class MyReceiver extends JPushMessageReceiver {
-    /**
-     * Not referenced by any of the handlers below.
-     */
-    private static final String TAG = "JIGUANG-Example";
 
     /**
      * 透传消息
@@ -33,10 +29,6 @@ public class MyReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        // The payload and extras are read into locals but not passed on, so a pass-through message
-        // has no effect here beyond the base handling.
-        String message = customMessage.message;
-        String extras = customMessage.extra;
     }
 
     /**
