@@ -30,7 +30,7 @@ public class AddDriverAdapter extends BaseQuickAdapter<DriverBean.RecordsBean, B
         boolean selected = mSelect.contains(item.getPartyCode());
         item.setSelect(selected ? "1" : "0");
         helper.addOnClickListener(R.id.iv_select);
-        helper.setImageResource(R.id.iv_select, selected ? R.drawable.b_select_on : R.drawable.b_select_off);
+        helper.setImageResource(R.id.iv_select, selected ? R.drawable.select_on : R.drawable.select_off);
         helper.setText(R.id.tv_name, item.getName() + "  " + WCBaseActivity.getStringText(item.getPhone()))
                 .setText(R.id.tv_carInfo, WCBaseActivity.getStringText(item.getVehicleLicenseNumber()) + "  "
                         + WCBaseActivity.getStringText(item.getVehicleClassificationName()));
