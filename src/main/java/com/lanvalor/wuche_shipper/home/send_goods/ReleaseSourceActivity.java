@@ -333,10 +333,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             public void onTimeSelect(Date date, View v) {
                 if (time == 0) {
                     Date dateCurrent = Calendar.getInstance().getTime();
-                    long ddddd = date.getTime();
+                    long pickedTime = date.getTime();
                     // One minute of tolerance, since the picker has no seconds: a time before the
                     // current minute is rejected.
-                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
+                    if (dateCurrent.getTime() > pickedTime + 60 * 1000) {
                         toastShow("装车时间不能小于当前时间");
                         return;
                     }
@@ -346,10 +346,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mCalendar.setTime(date);
                 } else {
                     Date dateCurrent = mCalendar.getTime();
-                    long ddddd = date.getTime();
+                    long pickedTime = date.getTime();
                     // The unloading time is compared with the loading time in mCalendar. When no
                     // loading time has been chosen yet, mCalendar is the moment picker() ran.
-                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
+                    if (dateCurrent.getTime() > pickedTime + 60 * 1000) {
                         toastShow("卸车时间不能小于当前装车时间");
                         return;
                     }
