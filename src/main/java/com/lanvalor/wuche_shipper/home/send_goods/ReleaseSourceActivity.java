@@ -589,10 +589,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 startActivityForResult(intent, RELEASE_SOURCE_CODE);
                 break;
             case R.id.btn_placeOrder://确认下单
-                String price = getETString(et_inFee);
+                String inFee = getETString(et_inFee);
                 // The income fee is copied before validation, so even an empty field overwrites
                 // any computed fee.
-                mReleaseSourceBean.setInFee(price);
+                mReleaseSourceBean.setInFee(inFee);
                 if (TextUtils.isEmpty(mReleaseSourceBean.getShipperSubdivisionCode())) {
                     toastShow("请选择配送路线");
                     return;
@@ -605,12 +605,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     toastShow("请选择货物所属行业");
                     return;
                 }
-                String number_1 = getETString(et_cargoNumber);
-                if (TextUtils.isEmpty(number_1)) {
+                String cargoNumber = getETString(et_cargoNumber);
+                if (TextUtils.isEmpty(cargoNumber)) {
                     toastShow("请输入货物数量");
                     return;
                 }
-                mReleaseSourceBean.setWeight(number_1);
+                mReleaseSourceBean.setWeight(cargoNumber);
 
                 String priceGoods = getETString(et_unitPriceOfGoods);
                 if (TextUtils.isEmpty(priceGoods)) {
@@ -618,19 +618,19 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     return;
                 }
                 mReleaseSourceBean.setCoalPrice(priceGoods);
-                String number_2 = getETString(et_reasonableLoss);
-                mReleaseSourceBean.setLimitWastageAmount(TextUtils.isEmpty(number_2) ? "0" : number_2);
-                String price_2 = getETString(et_freightUnitPrice);
-                if (TextUtils.isEmpty(price_2)) {
+                String reasonableLoss = getETString(et_reasonableLoss);
+                mReleaseSourceBean.setLimitWastageAmount(TextUtils.isEmpty(reasonableLoss) ? "0" : reasonableLoss);
+                String freightUnitPrice = getETString(et_freightUnitPrice);
+                if (TextUtils.isEmpty(freightUnitPrice)) {
                     toastShow("请输入运费单价");
                     return;
                 }
-                mReleaseSourceBean.setPrice(price_2);
-                String number_3 = getETString(et_carNumber);
-                mReleaseSourceBean.setCoalNumber(getNumber(number_3));
+                mReleaseSourceBean.setPrice(freightUnitPrice);
+                String carNumber = getETString(et_carNumber);
+                mReleaseSourceBean.setCoalNumber(getNumber(carNumber));
                 // With a per-truck freight unit, a count of 0 is refused. Its check uses the
                 // displayed unit name, not the unit code.
-                if (tv_freightUnit.getText().toString().equals("元/车") && Integer.parseInt(getNumber(number_3)) == 0) {
+                if (tv_freightUnit.getText().toString().equals("元/车") && Integer.parseInt(getNumber(carNumber)) == 0) {
                     toastShow("请填写车数");
                     return;
                 }
