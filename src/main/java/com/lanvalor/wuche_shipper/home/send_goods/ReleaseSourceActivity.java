@@ -1435,11 +1435,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
                 mReleaseSourceBean.setCoalBigTypeName(goodsBean.getGoodsTypeName());
                 mReleaseSourceBean.setCoalBigType(goodsBean.getGoodsTypeCode());
-                String name_1 = name.substring(1, name.length());
-                mReleaseSourceBean.setCoalTypeName(name_1);
-                tv_goodsName.setText(name_1);
-                String code_1 = code.substring(1, code.length());
-                mReleaseSourceBean.setCoalType(code_1);
+                String names = name.substring(1, name.length());
+                mReleaseSourceBean.setCoalTypeName(names);
+                tv_goodsName.setText(names);
+                String codes = code.substring(1, code.length());
+                mReleaseSourceBean.setCoalType(codes);
                 break;
             case 102://车型
                 String carType = data.getStringExtra("carType");
@@ -1497,19 +1497,19 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTargetName(mDriverName);
                 break;
             case 107://上游客户
-                UpstreamCustomerBean.RecordsBean model1 = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
-                String customerName = model1.getUpstreamCustomerName();
-                mReleaseSourceBean.setUpstreamCode(model1.getUserCode());
+                UpstreamCustomerBean.RecordsBean customer = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
+                String customerName = customer.getUpstreamCustomerName();
+                mReleaseSourceBean.setUpstreamCode(customer.getUserCode());
                 mReleaseSourceBean.setUpstreamName(customerName);
                 ll_layout2.setVisibility(View.VISIBLE);
                 // The customer's total fee is shown first. setInFee then recalculates it from
                 // price, quantity and distance unless the charging type is 2, a fixed amount.
-                mReleaseSourceBean.setInFee(model1.getAllFee() + "");
+                mReleaseSourceBean.setInFee(customer.getAllFee() + "");
                 tv_upstreamCustomer.setText(customerName);
                 et_inFee.setText(mReleaseSourceBean.getInFee());
 
-                mPrice = model1.getPrice();
-                mChargingType = model1.getChargingType();
+                mPrice = customer.getPrice();
+                mChargingType = customer.getChargingType();
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
