@@ -193,7 +193,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private OCRPopupWindow mOCRPopupWindow;
     private double mPrice;
     private int mChargingType = -1;
-    private String ocrimgmData;
+    private String ocrImageUrl;
     private int mTypeEcho = 0;
     /**
      * OCR 模板示例图
@@ -288,12 +288,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
         mImgOCRPopupWindow = new WCOCRPopupWindow(this);
         mImgOCRPopupWindow.setClickListener(object -> {
-            // "1" confirms the uploaded image. The URL stored in ocrimgmData by request 13 is sent
+            // "1" confirms the uploaded image. The URL stored in ocrImageUrl by request 13 is sent
             // for OCR as request 14.
             if (object.equals("1")) {
                 showDialog();
                 mParams.clear();
-                mParams.put("image", ocrimgmData);
+                mParams.put("image", ocrImageUrl);
                 mParams.put("ocrType", "ocrTmsOrderInfo");
                 mPresenter.getData(UrlContent.OCR_URL, mParams, mHeaders, 14);
             }
@@ -918,8 +918,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 /** 上传图片 **/
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                ocrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(ocrImageUrl, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 14:
