@@ -814,7 +814,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         tv_distance.setText(distance + "公里");
         // The distance is stored as the formatted string and mDistance keeps the raw value, so
         // setInFee multiplies by the unformatted kilometres.
-        mReleaseSourceBean.setDistance("" + distance);
+        mReleaseSourceBean.setDistance(distance);
         setInFee();
     }
 
