@@ -244,7 +244,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 103: result of SelectAddressActivity
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.RETURN_CODE) {
             switch (requestCode) {
                 case 10:
                     mCity1 = data.getStringExtra("city");
@@ -260,7 +260,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
         }
 
         // 130: result of ChooseAddressActivity
-        if (resultCode == 130){
+        if (resultCode == ChooseAddressActivity.RETURN_CODE){
             switch (requestCode){
                 case 12:
                     // Replaces the bean handed to the picker, so the next open starts from this

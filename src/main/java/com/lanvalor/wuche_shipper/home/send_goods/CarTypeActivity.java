@@ -110,8 +110,8 @@ public class CarTypeActivity extends WCBaseActivity implements BaseView<String> 
                 }
                 Intent intent = new Intent();
                 intent.putExtra("carType", carType);
-                // Result code 102 equals CAR_TYPE_CODE, which the caller matches on.
-                setResult(102, intent);
+                // The caller matches on CAR_TYPE_CODE as the result code.
+                setResult(CAR_TYPE_CODE, intent);
                 finish();
                 break;
         }

@@ -23,7 +23,9 @@ import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingBean;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroupFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
@@ -1422,7 +1424,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // type, 104 new route, 105 saved route, 106 driver, 107 upstream customer, 123 defaults,
         // 124 frequent shipment, 125 team, 128 industry.
         switch (resultCode) {
-            case 101://货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE://货物名称
                 String name = "";
                 String code = "";
                 SelectGoodsBean goodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
@@ -1441,12 +1443,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 String codes = code.substring(1, code.length());
                 mReleaseSourceBean.setCoalType(codes);
                 break;
-            case 102://车型
+            case CarTypeActivity.CAR_TYPE_CODE://车型
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
-            case 104://地址列表
+            case AddRouteActivity.ADD_ROUTE_CODE://地址列表
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 // The whole form bean is replaced by the one AddRouteActivity returns, since it
                 // was sent the current bean as "bean". Fields set before this are kept only if
@@ -1460,7 +1462,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_fill_blue_5);
                 setAddress();
                 break;
-            case 105://常用地址
+            case CommonSitActivity.RETURN_CODE://常用地址
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 CommonRouteBean model = (CommonRouteBean) data.getSerializableExtra("bean");
                 mReleaseSourceBean.setShipperName(model.getConsignorName());
@@ -1486,7 +1488,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_hollow_color1_5);
                 setAddress();
                 break;
-            case 106://指定司机
+            case DriverFragment.DRIVER_CODE://指定司机
                 mPartyCode = data.getStringExtra("partyCode");
                 mDriverName = data.getStringExtra("driverName");
                 tv_designatedDriver.setText(mDriverName);
@@ -1496,7 +1498,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(mPartyCode);
                 mReleaseSourceBean.setPushTargetName(mDriverName);
                 break;
-            case 107://上游客户
+            case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE://上游客户
                 UpstreamCustomerBean.RecordsBean customer = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                 String customerName = customer.getUpstreamCustomerName();
                 mReleaseSourceBean.setUpstreamCode(customer.getUserCode());
@@ -1513,12 +1515,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
-            case 124://常发货源
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE://常发货源
                 // The result Intent carries the shipment as "bean", so echoData reads from it and
                 // does not go back to the launching Intent.
                 echoData(data);
                 break;
-            case 125://车队
+            case CarrierGroupFragment.CARRIER_GROUP_CODE://车队
                 String teamCode = data.getStringExtra("teamCode");
                 String teamName = data.getStringExtra("teamName");
                 tv_designatedDriver.setText(teamName);
@@ -1526,11 +1528,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(teamCode);
                 mReleaseSourceBean.setPushTargetName(teamName);
                 break;
-            case 123: //默认设置
+            case DefaultSettingActivity.DEFAULT_SETTING_CODE: //默认设置
                 mParams.clear();
                 mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
                 break;
-            case 128://更改行业
+            case IndustryActivity.INDUSTRY_CODE://更改行业
                 industryCode = data.getStringExtra("industryCode");
                 industryList = data.getStringExtra("industryList");
                 industryName = data.getStringExtra("industryName");

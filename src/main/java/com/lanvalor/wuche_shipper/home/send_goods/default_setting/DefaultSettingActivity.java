@@ -218,7 +218,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         // DEFAULT_SETTING_CODE, so the child tells its results apart by returning 101 (goods),
         // 102 (vehicle type) or 124 (frequent shipment).
         switch (resultCode) {
-            case 101:
+            case GoodsNameActivity.GOODS_NAME_CODE:
                 SelectGoodsBean bean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 List<SelectGoodsBean.SmallType> smallTypes = bean.getSmallTypes();
                 StringBuilder name = new StringBuilder();
@@ -237,12 +237,12 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 String codes = code.toString().substring(1, code.length());
                 mReleaseSourceBean.setCoalType(codes);
                 break;
-            case 102:
+            case CarTypeActivity.CAR_TYPE_CODE:
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
-            case 124://常发货源
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE://常发货源
                 // Filled like a loaded default, but the saved default's code is kept.
                 String savedCode = mCode;
                 refresh("{\"data\":" + JsonUtils.GsonString(data.getSerializableExtra("bean")) + "}");
