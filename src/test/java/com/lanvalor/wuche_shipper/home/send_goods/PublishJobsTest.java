@@ -19,6 +19,7 @@ import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroup
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
 import com.lanvalor.wuche_shipper.home.send_goods.upstream_customer.UpstreamCustomerActivity;
 
@@ -142,7 +143,7 @@ public class PublishJobsTest extends SendGoodsTestCase {
         login();
         DefaultSettingActivity ds = open(DefaultSettingActivity.class, null);
         click(ds, R.id.ll_layout1);
-        answer(ds, 101, new Intent().putExtra("bean", new SelectGoodsBean("煤炭", "1",
+        answer(ds, GoodsNameActivity.GOODS_NAME_CODE, new Intent().putExtra("bean", new SelectGoodsBean("煤炭", "1",
                 Collections.singletonList(new SelectGoodsBean.SmallType("焦煤", "102")))));
         type(ds, R.id.et_cargoNumber, "20");
         type(ds, R.id.et_unitPriceOfGoods, "700");
@@ -150,7 +151,7 @@ public class PublishJobsTest extends SendGoodsTestCase {
         click(ds, R.id.sc_switch2);
         click(ds, R.id.btn_commit);
         assertEquals("保存成功", lastToast());
-        assertEquals(123, shadowOf(ds).getResultCode());
+        assertEquals(DefaultSettingActivity.DEFAULT_SETTING_CODE, shadowOf(ds).getResultCode());
         JsonObject saved = server.store().list("orderSettings").get(0).getAsJsonObject();
         assertEquals("102", saved.get("coalType").getAsString());
         assertEquals("1", saved.get("isOftenOrder").getAsString());
@@ -214,7 +215,7 @@ public class PublishJobsTest extends SendGoodsTestCase {
         assertEquals(null, server.store().find("teams", "code", "TM001"));
 
         row(groups, 0, 0);
-        assertEquals(125, shadowOf(dd).getResultCode());
+        assertEquals(CarrierGroupFragment.CARRIER_GROUP_CODE, shadowOf(dd).getResultCode());
         assertEquals("榆林车队", shadowOf(dd).getResultIntent().getStringExtra("teamName"));
     }
 
@@ -230,7 +231,7 @@ public class PublishJobsTest extends SendGoodsTestCase {
         assertEquals(1, rows(drivers));
         row(drivers, 0, R.id.iv_select);
         click(drivers.findViewById(R.id.btn_determine));
-        assertEquals(106, shadowOf(dd).getResultCode());
+        assertEquals(DriverFragment.DRIVER_CODE, shadowOf(dd).getResultCode());
         assertEquals("DR001", shadowOf(dd).getResultIntent().getStringExtra("partyCode"));
         assertEquals("刘师傅", shadowOf(dd).getResultIntent().getStringExtra("driverName"));
     }

@@ -8,10 +8,14 @@ import android.text.InputType;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.home.common_sit.ChooseAddressActivity;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.MapInfoBean;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroupFragment;
+import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
+import com.lanvalor.wuche_shipper.home.send_goods.industry.IndustryActivity;
 import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.xu.xbase.tools.JsonUtils;
 import com.xu.xbase.tools.NumberUtils;
@@ -42,7 +46,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
 
     private void goods(Activity rs) {
         click(rs, R.id.ll_layout1);
-        answer(rs, 101, new Intent().putExtra("bean", new SelectGoodsBean("煤炭", "1",
+        answer(rs, GoodsNameActivity.GOODS_NAME_CODE, new Intent().putExtra("bean", new SelectGoodsBean("煤炭", "1",
                 Collections.singletonList(new SelectGoodsBean.SmallType("动力煤", "101")))));
     }
 
@@ -88,7 +92,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         goods(rs);
         submitRefused(rs, "请选择货物所属行业", count);
         click(rs, R.id.ll_layout);
-        answer(rs, 128, new Intent().putExtra("industryCode", "B06").putExtra("industryList", "B,B06").putExtra("industryName", "采矿业/煤炭开采和洗选业"));
+        answer(rs, IndustryActivity.INDUSTRY_CODE, new Intent().putExtra("industryCode", "B06").putExtra("industryList", "B,B06").putExtra("industryName", "采矿业/煤炭开采和洗选业"));
         submitRefused(rs, "请输入货物数量", count);
         type(rs, R.id.et_cargoNumber, "10");
         submitRefused(rs, "请输入货物单价", count);
@@ -114,7 +118,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         type(rs, R.id.et_highestOffer, "3200");
         submitRefused(rs, "请阅读并同意《物流协议》", count);
         click(rs, R.id.ll_designatedDriver);
-        answer(rs, 125, new Intent().putExtra("teamCode", "TM001").putExtra("teamName", "太原车队"));
+        answer(rs, CarrierGroupFragment.CARRIER_GROUP_CODE, new Intent().putExtra("teamCode", "TM001").putExtra("teamName", "太原车队"));
         click(rs, R.id.checkbox);
         click(rs, R.id.btn_placeOrder);
 
@@ -163,9 +167,9 @@ public class PublishRulesTest extends SendGoodsTestCase {
         Activity route = follow(rs);
         assertFalse(route.findViewById(R.id.et_address1).isEnabled());
         click(route, R.id.iv_location1);
-        answer(route, 130, new Intent().putExtra("bean", place("大同市平城区", "140213", 113.30, 40.08)));
+        answer(route, ChooseAddressActivity.RETURN_CODE, new Intent().putExtra("bean", place("大同市平城区", "140213", 113.30, 40.08)));
         click(route, R.id.iv_location2);
-        answer(route, 130, new Intent().putExtra("bean", place("西安市雁塔区", "610113", 108.95, 34.22)));
+        answer(route, ChooseAddressActivity.RETURN_CODE, new Intent().putExtra("bean", place("西安市雁塔区", "610113", 108.95, 34.22)));
         click(route, R.id.btn_save);
         back(rs, route);
         double metres = AreaB.pointMetres("113.3,40.08", "108.95,34.22");
@@ -210,7 +214,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
         saved.addProperty("shipmentPartyCode", "SH0001");
         server.store().list("orderSettings").add(saved);
         click(rs, R.id.tv_right_text);
-        answer(rs, 123, null);
+        answer(rs, DefaultSettingActivity.DEFAULT_SETTING_CODE, null);
         assertEquals("动力煤", text(rs, R.id.tv_goodsName));
         assertEquals("33.5", text(rs, R.id.et_cargoNumber));
         assertEquals("元/吨", text(rs, R.id.tv_freightUnit));

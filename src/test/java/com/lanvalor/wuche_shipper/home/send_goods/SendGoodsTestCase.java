@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvalor.wuche_shipper.AppTestCase;
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
 import com.lanvalor.wuche_shipper.my_supply.SupplyBean;
 import com.xu.xbase.tools.JsonUtils;
 
@@ -68,12 +69,12 @@ public abstract class SendGoodsTestCase extends AppTestCase {
         type(route, R.id.et_name1, "赵发货");
         type(route, R.id.et_phone1, "13911110001");
         click(route, R.id.tv_sit1);
-        answer(route, 103, new Intent().putExtra("city", "山西省太原市小店区").putExtra("code", "140105"));
+        answer(route, SelectAddressActivity.RETURN_CODE, new Intent().putExtra("city", "山西省太原市小店区").putExtra("code", "140105"));
         type(route, R.id.et_address1, "坞城路 6 号");
         type(route, R.id.et_name2, "钱收货");
         type(route, R.id.et_phone2, "13911110002");
         click(route, R.id.tv_sit2);
-        answer(route, 103, new Intent().putExtra("city", "陕西省榆林市榆阳区").putExtra("code", "610802"));
+        answer(route, SelectAddressActivity.RETURN_CODE, new Intent().putExtra("city", "陕西省榆林市榆阳区").putExtra("code", "610802"));
         type(route, R.id.et_address2, "榆溪大道 9 号");
         click(route, R.id.btn_save);
         back(rs, route);
