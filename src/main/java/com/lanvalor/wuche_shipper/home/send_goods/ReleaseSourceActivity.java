@@ -41,7 +41,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -201,7 +200,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      * OCR 模板示例图
      **/
     private ArrayList<String> imageUrls = new ArrayList<>();
-    private TimePickerView mPvTime;
     private Calendar mCalendar;
     private TimePickerBuilder mTimePickerBuilder;
     private String mUnitCode = "";
@@ -316,18 +314,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 .compress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true);//同步true或异步false 压缩 默认同步
-        mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                if (time == 0) {
-                    tv_startTime.setText(getTimeMinute(date) + ":00");
-                } else {
-                    tv_endTime.setText(getTimeMinute(date) + ":00");
-                }
-            }
-        })
-                .setType(new boolean[]{true, true, true, true, true, false})
-                .build();
         mCalendar = Calendar.getInstance();
 
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
