@@ -72,7 +72,6 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     private List<DictBean.DictListBean> mDictList5;
     private Intent intent;
     private WCPopupWindow mWCPopupWindow;
-    private String mPartyCode, mDriverName;
     public static final int DEFAULT_SETTING_CODE = 123;
     private String mCode = "";
     private String mCoalUnit = "";
