@@ -23,7 +23,9 @@ import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingBean;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroupFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.SelectGoodsBean;
@@ -39,7 +41,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -193,13 +194,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private OCRPopupWindow mOCRPopupWindow;
     private double mPrice;
     private int mChargingType = -1;
-    private String ocrimgmData;
+    private String ocrImageUrl;
     private int mTypeEcho = 0;
     /**
      * OCR 模板示例图
      **/
     private ArrayList<String> imageUrls = new ArrayList<>();
-    private TimePickerView mPvTime;
     private Calendar mCalendar;
     private TimePickerBuilder mTimePickerBuilder;
     private String mUnitCode = "";
@@ -288,12 +288,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
         mImgOCRPopupWindow = new WCOCRPopupWindow(this);
         mImgOCRPopupWindow.setClickListener(object -> {
-            // "1" confirms the uploaded image. The URL stored in ocrimgmData by request 13 is sent
+            // "1" confirms the uploaded image. The URL stored in ocrImageUrl by request 13 is sent
             // for OCR as request 14.
             if (object.equals("1")) {
                 showDialog();
                 mParams.clear();
-                mParams.put("image", ocrimgmData);
+                mParams.put("image", ocrImageUrl);
                 mParams.put("ocrType", "ocrTmsOrderInfo");
                 mPresenter.getData(UrlContent.OCR_URL, mParams, mHeaders, 14);
             }
@@ -314,18 +314,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 .compress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true);//同步true或异步false 压缩 默认同步
-        mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                if (time == 0) {
-                    tv_startTime.setText(getTimeMinute(date) + ":00");
-                } else {
-                    tv_endTime.setText(getTimeMinute(date) + ":00");
-                }
-            }
-        })
-                .setType(new boolean[]{true, true, true, true, true, false})
-                .build();
         mCalendar = Calendar.getInstance();
 
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -333,10 +321,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             public void onTimeSelect(Date date, View v) {
                 if (time == 0) {
                     Date dateCurrent = Calendar.getInstance().getTime();
-                    long ddddd = date.getTime();
+                    long pickedTime = date.getTime();
                     // One minute of tolerance, since the picker has no seconds: a time before the
                     // current minute is rejected.
-                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
+                    if (dateCurrent.getTime() > pickedTime + 60 * 1000) {
                         toastShow("装车时间不能小于当前时间");
                         return;
                     }
@@ -346,10 +334,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mCalendar.setTime(date);
                 } else {
                     Date dateCurrent = mCalendar.getTime();
-                    long ddddd = date.getTime();
+                    long pickedTime = date.getTime();
                     // The unloading time is compared with the loading time in mCalendar. When no
                     // loading time has been chosen yet, mCalendar is the moment picker() ran.
-                    if (dateCurrent.getTime() > ddddd + 60 * 1000) {
+                    if (dateCurrent.getTime() > pickedTime + 60 * 1000) {
                         toastShow("卸车时间不能小于当前装车时间");
                         return;
                     }
@@ -589,10 +577,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 startActivityForResult(intent, RELEASE_SOURCE_CODE);
                 break;
             case R.id.btn_placeOrder://确认下单
-                String price = getETString(et_inFee);
+                String inFee = getETString(et_inFee);
                 // The income fee is copied before validation, so even an empty field overwrites
                 // any computed fee.
-                mReleaseSourceBean.setInFee(price);
+                mReleaseSourceBean.setInFee(inFee);
                 if (TextUtils.isEmpty(mReleaseSourceBean.getShipperSubdivisionCode())) {
                     toastShow("请选择配送路线");
                     return;
@@ -605,12 +593,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     toastShow("请选择货物所属行业");
                     return;
                 }
-                String number_1 = getETString(et_cargoNumber);
-                if (TextUtils.isEmpty(number_1)) {
+                String cargoNumber = getETString(et_cargoNumber);
+                if (TextUtils.isEmpty(cargoNumber)) {
                     toastShow("请输入货物数量");
                     return;
                 }
-                mReleaseSourceBean.setWeight(number_1);
+                mReleaseSourceBean.setWeight(cargoNumber);
 
                 String priceGoods = getETString(et_unitPriceOfGoods);
                 if (TextUtils.isEmpty(priceGoods)) {
@@ -618,19 +606,19 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     return;
                 }
                 mReleaseSourceBean.setCoalPrice(priceGoods);
-                String number_2 = getETString(et_reasonableLoss);
-                mReleaseSourceBean.setLimitWastageAmount(TextUtils.isEmpty(number_2) ? "0" : number_2);
-                String price_2 = getETString(et_freightUnitPrice);
-                if (TextUtils.isEmpty(price_2)) {
+                String reasonableLoss = getETString(et_reasonableLoss);
+                mReleaseSourceBean.setLimitWastageAmount(TextUtils.isEmpty(reasonableLoss) ? "0" : reasonableLoss);
+                String freightUnitPrice = getETString(et_freightUnitPrice);
+                if (TextUtils.isEmpty(freightUnitPrice)) {
                     toastShow("请输入运费单价");
                     return;
                 }
-                mReleaseSourceBean.setPrice(price_2);
-                String number_3 = getETString(et_carNumber);
-                mReleaseSourceBean.setCoalNumber(getNumber(number_3));
+                mReleaseSourceBean.setPrice(freightUnitPrice);
+                String carNumber = getETString(et_carNumber);
+                mReleaseSourceBean.setCoalNumber(getNumber(carNumber));
                 // With a per-truck freight unit, a count of 0 is refused. Its check uses the
                 // displayed unit name, not the unit code.
-                if (tv_freightUnit.getText().toString().equals("元/车") && Integer.parseInt(getNumber(number_3)) == 0) {
+                if (tv_freightUnit.getText().toString().equals("元/车") && Integer.parseInt(getNumber(carNumber)) == 0) {
                     toastShow("请填写车数");
                     return;
                 }
@@ -814,7 +802,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         tv_distance.setText(distance + "公里");
         // The distance is stored as the formatted string and mDistance keeps the raw value, so
         // setInFee multiplies by the unformatted kilometres.
-        mReleaseSourceBean.setDistance("" + distance);
+        mReleaseSourceBean.setDistance(distance);
         setInFee();
     }
 
@@ -918,8 +906,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 /** 上传图片 **/
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                ocrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(ocrImageUrl, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 14:
@@ -1422,7 +1410,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // type, 104 new route, 105 saved route, 106 driver, 107 upstream customer, 123 defaults,
         // 124 frequent shipment, 125 team, 128 industry.
         switch (resultCode) {
-            case 101://货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE://货物名称
                 String name = "";
                 String code = "";
                 SelectGoodsBean goodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
@@ -1435,18 +1423,18 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
                 mReleaseSourceBean.setCoalBigTypeName(goodsBean.getGoodsTypeName());
                 mReleaseSourceBean.setCoalBigType(goodsBean.getGoodsTypeCode());
-                String name_1 = name.substring(1, name.length());
-                mReleaseSourceBean.setCoalTypeName(name_1);
-                tv_goodsName.setText(name_1);
-                String code_1 = code.substring(1, code.length());
-                mReleaseSourceBean.setCoalType(code_1);
+                String names = name.substring(1, name.length());
+                mReleaseSourceBean.setCoalTypeName(names);
+                tv_goodsName.setText(names);
+                String codes = code.substring(1, code.length());
+                mReleaseSourceBean.setCoalType(codes);
                 break;
-            case 102://车型
+            case CarTypeActivity.CAR_TYPE_CODE://车型
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
-            case 104://地址列表
+            case AddRouteActivity.ADD_ROUTE_CODE://地址列表
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 // The whole form bean is replaced by the one AddRouteActivity returns, since it
                 // was sent the current bean as "bean". Fields set before this are kept only if
@@ -1460,7 +1448,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_fill_blue_5);
                 setAddress();
                 break;
-            case 105://常用地址
+            case CommonSitActivity.RETURN_CODE://常用地址
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 CommonRouteBean model = (CommonRouteBean) data.getSerializableExtra("bean");
                 mReleaseSourceBean.setShipperName(model.getConsignorName());
@@ -1486,7 +1474,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 tv_addRoute.setBackgroundResource(R.drawable.shape_hollow_color1_5);
                 setAddress();
                 break;
-            case 106://指定司机
+            case DriverFragment.DRIVER_CODE://指定司机
                 mPartyCode = data.getStringExtra("partyCode");
                 mDriverName = data.getStringExtra("driverName");
                 tv_designatedDriver.setText(mDriverName);
@@ -1496,29 +1484,29 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(mPartyCode);
                 mReleaseSourceBean.setPushTargetName(mDriverName);
                 break;
-            case 107://上游客户
-                UpstreamCustomerBean.RecordsBean model1 = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
-                String customerName = model1.getUpstreamCustomerName();
-                mReleaseSourceBean.setUpstreamCode(model1.getUserCode());
+            case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE://上游客户
+                UpstreamCustomerBean.RecordsBean customer = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
+                String customerName = customer.getUpstreamCustomerName();
+                mReleaseSourceBean.setUpstreamCode(customer.getUserCode());
                 mReleaseSourceBean.setUpstreamName(customerName);
                 ll_layout2.setVisibility(View.VISIBLE);
                 // The customer's total fee is shown first. setInFee then recalculates it from
                 // price, quantity and distance unless the charging type is 2, a fixed amount.
-                mReleaseSourceBean.setInFee(model1.getAllFee() + "");
+                mReleaseSourceBean.setInFee(customer.getAllFee() + "");
                 tv_upstreamCustomer.setText(customerName);
                 et_inFee.setText(mReleaseSourceBean.getInFee());
 
-                mPrice = model1.getPrice();
-                mChargingType = model1.getChargingType();
+                mPrice = customer.getPrice();
+                mChargingType = customer.getChargingType();
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
-            case 124://常发货源
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE://常发货源
                 // The result Intent carries the shipment as "bean", so echoData reads from it and
                 // does not go back to the launching Intent.
                 echoData(data);
                 break;
-            case 125://车队
+            case CarrierGroupFragment.CARRIER_GROUP_CODE://车队
                 String teamCode = data.getStringExtra("teamCode");
                 String teamName = data.getStringExtra("teamName");
                 tv_designatedDriver.setText(teamName);
@@ -1526,11 +1514,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(teamCode);
                 mReleaseSourceBean.setPushTargetName(teamName);
                 break;
-            case 123: //默认设置
+            case DefaultSettingActivity.DEFAULT_SETTING_CODE: //默认设置
                 mParams.clear();
                 mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
                 break;
-            case 128://更改行业
+            case IndustryActivity.INDUSTRY_CODE://更改行业
                 industryCode = data.getStringExtra("industryCode");
                 industryList = data.getStringExtra("industryList");
                 industryName = data.getStringExtra("industryName");
