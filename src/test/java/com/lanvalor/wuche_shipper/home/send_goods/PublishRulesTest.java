@@ -10,6 +10,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.common_sit.ChooseAddressActivity;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
+import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.home.common_sit.MapInfoBean;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.CarrierGroupFragment;
@@ -177,7 +178,7 @@ public class PublishRulesTest extends SendGoodsTestCase {
 
         JsonObject common = server.store().list("routes").get(0).getAsJsonObject();
         click(rs, R.id.tv_commentSit);
-        answer(rs, 105, new Intent().putExtra("bean", JsonUtils.GsonToBean(common.toString(), CommonRouteBean.class)));
+        answer(rs, CommonSitActivity.RETURN_CODE, new Intent().putExtra("bean", JsonUtils.GsonToBean(common.toString(), CommonRouteBean.class)));
         metres = PublishEndpoints.pointMetres("112.56,37.82", "109.73,38.28");
         assertEquals(NumberUtils.getDecimal(metres / 1000) + "公里", text(rs, R.id.tv_distance));
     }

@@ -84,7 +84,7 @@ public abstract class SendGoodsTestCase extends AppTestCase {
     @SuppressWarnings("unchecked")
     protected <A extends Activity> A follow(Activity from) {
         Intent intent = nextStarted(from);
-        A child = (A) Robolectric.buildActivity((Class<A>) classOf(intent), intent).setup().get();
+        A child = Robolectric.buildActivity((Class<A>) classOf(intent), intent).setup().get();
         opened.put(child, intent);
         waitForReplies();
         return child;
