@@ -347,7 +347,7 @@ public class AddInvoiceActivity extends WCBaseActivity implements BaseView<Strin
         }
 
         // 开票方式
-        mDictList2 = ((DictBean.DataBean) dictBean.getData().get(1)).getDictList();
+        mDictList2 = dictBean.getData().get(1).getDictList();
         if (mDictList2 != null) {
             for (int i = 0; i < mDictList2.size(); i++) {
                 billings.add(mDictList2.get(i).getName());
