@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The personal-center tab as MainActivity joins it (tab 2).
  */
-public class PersonalCenterTest extends D2TestCase {
+public class PersonalCenterTest extends PersonalCenterTestCase {
 
     private MainActivity main;
 

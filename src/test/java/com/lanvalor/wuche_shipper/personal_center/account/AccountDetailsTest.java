@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * 账户明细 and 提现 (opened by the personal-center tab with no extras).
  */
-public class AccountDetailsTest extends D1TestCase {
+public class AccountDetailsTest extends SignedInTestCase {
 
     @Test
     public void listThenWithdrawFromARow() {

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 认证信息 (opened by the personal-center tab with no extras).
  */
-public class CertificationTest extends D1TestCase {
+public class CertificationTest extends SignedInTestCase {
 
     private JsonObject info() {
         return server.store().obj("certification").getAsJsonObject("info");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 /**
  * 提现记录 (opened by the personal-center tab with no extras).
  */
-public class WithdrawalRecordTest extends D1TestCase {
+public class WithdrawalRecordTest extends SignedInTestCase {
 
     @Test
     public void statusTabsFilterAndRejectedRowsShowTheReason() {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
-import com.lanvalor.wuche_shipper.personal_center.account.D1TestCase;
+import com.lanvalor.wuche_shipper.personal_center.account.SignedInTestCase;
 
 import org.junit.Test;
 
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 银行卡 with 添加/编辑银行卡 and 选择开户银行 (the list is opened by the personal-center tab with no extras).
  */
-public class BankCardTest extends D1TestCase {
+public class BankCardTest extends SignedInTestCase {
 
     private BankCardActivity cards() {
         return open(BankCardActivity.class, null);

@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 import com.lanvalor.wuche_shipper.personal_center.general_information.delivery_address.DeliveryAddressActivity;
 import com.lanvalor.wuche_shipper.personal_center.general_information.invoice_information.AddInvoiceActivity;
 import com.lanvalor.wuche_shipper.personal_center.general_information.invoice_information.InvoiceInformationActivity;
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * GeneralInformationActivity (opened from the personal-center tab), the invoice information it
  * leads to and the common address form; the seed account is logged in.
  */
-public class GeneralInformationTest extends D2TestCase {
+public class GeneralInformationTest extends PersonalCenterTestCase {
 
     @Before
     public void logIn() {

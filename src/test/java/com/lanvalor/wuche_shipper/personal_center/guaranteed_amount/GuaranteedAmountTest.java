@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
-import com.lanvalor.wuche_shipper.personal_center.account.D1TestCase;
+import com.lanvalor.wuche_shipper.personal_center.account.SignedInTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * 保证金 with 转入 and 转出 (opened by the personal-center tab with no extras).
  */
-public class GuaranteedAmountTest extends D1TestCase {
+public class GuaranteedAmountTest extends SignedInTestCase {
 
     private JsonObject account() {
         return server.store().find("accounts", "phone", PHONE);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.my_supply.waybill.invoice.InvoicingListActivity;
-import com.lanvalor.wuche_shipper.personal_center.account.D1TestCase;
+import com.lanvalor.wuche_shipper.personal_center.account.SignedInTestCase;
 
 import org.junit.Test;
 
@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 发票索取 (opened by the personal-center tab with no extras).
  */
-public class InvoiceRequestTest extends D1TestCase {
+public class InvoiceRequestTest extends SignedInTestCase {
 
     @Test
     public void selectRowsRequestTheInvoiceAndReloadOnItsResult() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.After;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * LoginActivity, opened as MainActivity's login prompt opens it (no extras).
  */
-public class LoginTest extends D2TestCase {
+public class LoginTest extends PersonalCenterTestCase {
 
     private LoginActivity open() {
         return open(LoginActivity.class, null);

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.WebActivity;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * RegisterActivity, opened from LoginActivity (no extras).
  */
-public class RegisterTest extends D2TestCase {
+public class RegisterTest extends PersonalCenterTestCase {
 
     private static final String NEW_PHONE = "13900000001";
 

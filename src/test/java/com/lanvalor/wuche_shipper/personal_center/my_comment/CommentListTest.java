@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.lanvalor.wuche_shipper.R;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 /**
  * CommentListActivity (opened from the personal-center tab): two tabs, refresh, load more.
  */
-public class CommentListTest extends D2TestCase {
+public class CommentListTest extends PersonalCenterTestCase {
 
     private CommentListActivity a;
     private RecyclerView list;

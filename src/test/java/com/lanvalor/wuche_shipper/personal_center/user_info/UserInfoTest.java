@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Before;
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * UserInfoActivity (opened from the personal-center tab) and the password and phone screens it
  * opens; the seed account is logged in.
  */
-public class UserInfoTest extends D2TestCase {
+public class UserInfoTest extends PersonalCenterTestCase {
 
     private JsonObject account;
 

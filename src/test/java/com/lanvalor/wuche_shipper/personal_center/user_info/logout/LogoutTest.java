@@ -11,7 +11,7 @@ import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.WebActivity;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.personal_center.D2TestCase;
+import com.lanvalor.wuche_shipper.personal_center.PersonalCenterTestCase;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Before;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Account cancellation: LogoutActivity (opened from UserInfoActivity) and ApplyLogoutActivity.
  */
-public class LogoutTest extends D2TestCase {
+public class LogoutTest extends PersonalCenterTestCase {
 
     @Before
     public void logIn() {

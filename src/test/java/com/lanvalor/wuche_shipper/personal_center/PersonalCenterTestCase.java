@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Small helpers of the personal-center tests: typing, the picker's list dialog, the latest popup and
  * the codes the stand-in "sent".
  */
-public abstract class D2TestCase extends AppTestCase {
+public abstract class PersonalCenterTestCase extends AppTestCase {
 
     protected void type(EditText et, String text) {
         et.setText(text);

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared steps of the account, bank card, deposit and invoice request tests: a logged-in shipper with the
  * user state MainActivity keeps, list rows, the date picker and the confirm popup.
  */
-public abstract class D1TestCase extends AppTestCase {
+public abstract class SignedInTestCase extends AppTestCase {
 
     @Before
     public void signedIn() {
