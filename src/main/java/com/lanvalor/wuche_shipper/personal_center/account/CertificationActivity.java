@@ -240,7 +240,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.tv_accountCity:
-                // The chosen region comes back with resultCode 103 in onActivityResult.
+                // The chosen region comes back with RETURN_CODE in onActivityResult.
                 startActivityForResult(new Intent(this, SelectAddressActivity.class), CERTIFICATION_CODE);
                 break;
             // Validation stops at the first missing required field, shows a toast and sends
@@ -623,16 +623,16 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 103 comes from the address picker. 108 comes from the upload screen, whose
+        // RETURN_CODE comes from the address picker, UPLOAD_IMAGE_CODE from the upload screen, whose
         // requestCode (10 to 13) identifies the image slot. Any other result, such as a cancel,
         // changes nothing.
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.RETURN_CODE) {
             String city = data.getStringExtra("city");
             countyCode = data.getStringExtra("code");
             mProvinceCode = data.getStringExtra("provinceCode");
             mCityCode = data.getStringExtra("cityCode");
             tv_accountCity.setText(city);
-        } else if (resultCode == 108) {
+        } else if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE) {
             switch (requestCode) {
                 case 10:
                     idImg = data.getStringExtra("url");

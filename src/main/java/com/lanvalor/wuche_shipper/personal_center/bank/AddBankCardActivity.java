@@ -164,7 +164,7 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
             BankNameBean.RecordsBean bank = (BankNameBean.RecordsBean) data.getSerializableExtra("bankData");
             mBankCode = bank.getCode();
             tv_bank.setText(bank.getName());
-        } else if (resultCode == 103) {
+        } else if (resultCode == SelectAddressActivity.RETURN_CODE) {
             mCountyCode = data.getStringExtra("code");
             mProvinceCode = data.getStringExtra("provinceCode");
             mCityCode = data.getStringExtra("cityCode");

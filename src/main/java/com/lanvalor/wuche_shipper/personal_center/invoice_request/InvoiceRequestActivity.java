@@ -34,8 +34,8 @@ import butterknife.BindView;
 public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String>, OnTabSelectListener {
 
     /**
-     * Request code for the invoicing screen; the result is matched on the result code 126 in
-     * onActivityResult, not on this value.
+     * Request code for the invoicing screen; the result is matched on its result code
+     * INVOICING_LIST_CODE in onActivityResult, not on this value.
      */
     public static final int INVOICE_REQUEST_CODE = 127;
     @BindView(R.id.tab_layout)
@@ -271,10 +271,10 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 126 from the invoicing screen reloads the list. It is matched on the
+        // Only INVOICING_LIST_CODE from the invoicing screen reloads the list. It is matched on the
         // result code, whatever the request code.
         switch (resultCode){
-            case 126:
+            case InvoicingListActivity.INVOICING_LIST_CODE:
                 onRefresh();
                 break;
         }

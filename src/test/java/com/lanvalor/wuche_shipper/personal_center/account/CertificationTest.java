@@ -62,7 +62,7 @@ public class CertificationTest extends SignedInTestCase {
         click(a.findViewById(R.id.tv_accountCity));
         Intent pick = nextStarted(a);
         assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(a).receiveResult(pick, 103, new Intent().putExtra("city", "山西省太原市迎泽区")
+        shadowOf(a).receiveResult(pick, SelectAddressActivity.RETURN_CODE, new Intent().putExtra("city", "山西省太原市迎泽区")
                 .putExtra("code", "140106").putExtra("provinceCode", "140000").putExtra("cityCode", "140100"));
         click(a.findViewById(R.id.btn_save));
 

@@ -39,10 +39,10 @@ public class InvoiceRequestTest extends SignedInTestCase {
         assertEquals("WD9001,WD9002", next.getStringExtra("code"));
         assertEquals("0", next.getStringExtra("type"));
 
-        // the invoicing screen invoiced them and answers 126
+        // the invoicing screen invoiced them and answers INVOICING_LIST_CODE
         server.store().find("invoiceRequests", "code", "WD9001").addProperty("invoiced", true);
         server.store().find("invoiceRequests", "code", "WD9002").addProperty("invoiced", true);
-        shadowOf(a).receiveResult(next, 126, null);
+        shadowOf(a).receiveResult(next, InvoicingListActivity.INVOICING_LIST_CODE, null);
         waitForReplies();
         assertEquals(1, rows(list(a.getWindow().getDecorView())));
         assertEquals("0.00", text(a.getWindow().getDecorView(), R.id.tv_freightAmount));
