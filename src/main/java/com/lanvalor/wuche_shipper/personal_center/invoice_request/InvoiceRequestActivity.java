@@ -58,8 +58,6 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     private BasePresenterImpl mPresenter;
     /*运费总价*/
     private double freightAmount = 0;
-    /*发票总价*/
-    private double invoiceAmount = 0;
     /*页数*/
     private int page = 1;
     /*货源编码拼串*/
@@ -208,7 +206,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
                     freightAmount = freightAmount - Double.valueOf(getNumber(entity.getShipperDeliveryFee()));
                 }
                 tv_freightAmount.setText(NumberUtils.getDecimal(freightAmount));
-                // Both labels show the freight total; invoiceAmount is never used.
+                // Both labels show the freight total.
                 tv_invoiceAmount.setText(NumberUtils.getDecimal(freightAmount));
                 adapter.notifyItemChanged(position);
             }
