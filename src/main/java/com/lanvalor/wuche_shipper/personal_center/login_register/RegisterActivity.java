@@ -85,8 +85,6 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
 	 */
 	private String mBranchCode1 = "";
 
-	private RegisterBean mRegisterBean;// 注册
-
 	private BasePresenterImpl mPresenter;
 
 	// 获取验证码
@@ -108,7 +106,6 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
 
 		mRadioGroup.setOnCheckedChangeListener(this);
 
-		mRegisterBean = new RegisterBean();
 		cb_show_password.setOnCheckedChangeListener(this);
 
 		// Loads the branch list (flag 10) at start; the picker stays empty and ll_branch clicks
