@@ -84,7 +84,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
      * True only when STAFF_TYPE is "0" or "1". Only those users may edit the form and upload
      * images; everyone else gets a read-only view that opens images in the viewer instead.
      */
-    private boolean mBool;
+    private boolean mEditable;
     private BasePresenterImpl mPresenter;
     private Intent mIntent;
     private ArrayList<String> imgList = new ArrayList<>();
@@ -118,14 +118,14 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         tv_idText2.setVisibility(!TextUtils.isEmpty(UrlContent.ID_EXPIRE) && UrlContent.ID_EXPIRE.equals("1") ? View.VISIBLE : View.GONE);
         // The result is computed once here. It decides both setClick below and the
         // upload-versus-view branch in onClick.
-        mBool = UrlContent.STAFF_TYPE.equals("0") || UrlContent.STAFF_TYPE.equals("1");
+        mEditable = UrlContent.STAFF_TYPE.equals("0") || UrlContent.STAFF_TYPE.equals("1");
         ll_layout2.setVisibility(UrlContent.IS_TAX.equals("0") ? View.GONE : View.VISIBLE);
         tv_link.setText(UrlContent.STAFF_TYPE.equals("0") ? "托运人姓名" : "联系人");
         et_linkName.setHint(UrlContent.STAFF_TYPE.equals("0") ? "请输入托运人姓名" : "请输入联系人");
         tv_account.setText(UrlContent.STAFF_TYPE.equals("0") ? "通信地址" : "企业通信地址");
         // Read-only users get their inputs disabled before any data is loaded.
-        if (!mBool) setClick();
-        rl_layout.setVisibility(mBool ? View.VISIBLE : View.GONE);
+        if (!mEditable) setClick();
+        rl_layout.setVisibility(mEditable ? View.VISIBLE : View.GONE);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         showDialog();
         mIntent = new Intent(CertificationActivity.this, UploadImageActivity.class);
@@ -180,10 +180,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
             // request codes 10 to 13, and the "type" extra runs from 0 to 3 in the same order.
             // Read-only users see the current URL in the image viewer.
             case R.id.ll_image1:
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", idImg);
                     mIntent.putExtra("type", 0);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "身份证人像面照片");
                     startActivityForResult(mIntent, 10);
                 } else {
@@ -195,10 +195,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image2:
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", idBackImg);
                     mIntent.putExtra("type", 1);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "身份证国徽面照片");
                     startActivityForResult(mIntent, 11);
                 } else {
@@ -210,10 +210,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image3:
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", idInhandImg);
                     mIntent.putExtra("type", 2);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "手持身份证合照");
                     startActivityForResult(mIntent, 12);
                 } else {
@@ -225,10 +225,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 break;
             case R.id.ll_image4:
-                if (mBool) {
+                if (mEditable) {
                     mIntent.putExtra("url", licenseImg);
                     mIntent.putExtra("type", 3);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mEditable);
                     mIntent.putExtra("title", "企业营业执照照片");
                     startActivityForResult(mIntent, 13);
                 } else {
