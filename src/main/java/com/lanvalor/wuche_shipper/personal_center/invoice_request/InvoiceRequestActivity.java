@@ -134,9 +134,9 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
                 for (int x = 0; x < codeList.size(); x++) {
                     str = str + "," + codeList.get(x);
                 }
-                String strBings = str.substring(1);
+                String codes = str.substring(1);
                 Intent intent = new Intent(this, InvoicingListActivity.class);
-                intent.putExtra("code",strBings);
+                intent.putExtra("code",codes);
                 intent.putExtra("type",mPosition+"");
                 startActivityForResult(intent,INVOICE_REQUEST_CODE);
                 break;
