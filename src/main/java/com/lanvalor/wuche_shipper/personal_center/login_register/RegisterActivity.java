@@ -83,7 +83,7 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
 	 * Branch code captured when a verification code is requested; starts as "" so registering
 	 * before any code request fails the branch-match check.
 	 */
-	private String mBranchCode1 = "";
+	private String mCodeBranchCode = "";
 
 	private BasePresenterImpl mPresenter;
 
@@ -214,7 +214,7 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
 				}
 				// The SMS code is tied to the branch it was requested under, so changing branch
 				// after requesting a code blocks registration.
-				if(!mBranchCode1.equals(mBranchCode))
+				if(!mCodeBranchCode.equals(mBranchCode))
 				{
 					toastShow("当前机构与获取验证码机构不一致");
 					return;
@@ -295,7 +295,7 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
 						btn_getVerificationCode.setEnabled(false);
 						// Records which branch the code was requested for; checked again on
 						// register.
-						mBranchCode1 = mBranchCode;
+						mCodeBranchCode = mBranchCode;
 						mParams.clear();
 						mParams.put("phone", mPhone);
 						mParams.put("partyGroupCode", mBranchCode);
