@@ -30,7 +30,7 @@ public class CertificationTest extends SignedInTestCase {
         return server.store().obj("certification").getAsJsonObject("info");
     }
 
-    /** Taps an image slot and returns what UploadImageActivity gives back for it. */
+    /** Taps an image slot and hands it the file as UploadImageActivity gives it back. */
     private void upload(CertificationActivity a, int slot, String file) {
         click(a.findViewById(slot));
         Intent up = nextStarted(a);
