@@ -34,8 +34,8 @@ import butterknife.BindView;
 public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String>, OnTabSelectListener {
 
     /**
-     * Request code for the invoicing screen; the result is matched on the result code 126 in
-     * onActivityResult, not on this value.
+     * Request code for the invoicing screen; the result is matched on its result code
+     * INVOICING_LIST_CODE in onActivityResult, not on this value.
      */
     public static final int INVOICE_REQUEST_CODE = 127;
     @BindView(R.id.tab_layout)
@@ -58,8 +58,6 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     private BasePresenterImpl mPresenter;
     /*运费总价*/
     private double freightAmount = 0;
-    /*发票总价*/
-    private double invoiceAmount = 0;
     /*页数*/
     private int page = 1;
     /*货源编码拼串*/
@@ -136,9 +134,9 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
                 for (int x = 0; x < codeList.size(); x++) {
                     str = str + "," + codeList.get(x);
                 }
-                String strBings = str.substring(1);
+                String codes = str.substring(1);
                 Intent intent = new Intent(this, InvoicingListActivity.class);
-                intent.putExtra("code",strBings);
+                intent.putExtra("code",codes);
                 intent.putExtra("type",mPosition+"");
                 startActivityForResult(intent,INVOICE_REQUEST_CODE);
                 break;
@@ -208,7 +206,7 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
                     freightAmount = freightAmount - Double.valueOf(getNumber(entity.getShipperDeliveryFee()));
                 }
                 tv_freightAmount.setText(NumberUtils.getDecimal(freightAmount));
-                // Both labels show the freight total; invoiceAmount is never used.
+                // Both labels show the freight total.
                 tv_invoiceAmount.setText(NumberUtils.getDecimal(freightAmount));
                 adapter.notifyItemChanged(position);
             }
@@ -271,10 +269,10 @@ public class InvoiceRequestActivity extends WCBaseActivity implements BaseViewLo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 126 from the invoicing screen reloads the list. It is matched on the
+        // Only INVOICING_LIST_CODE from the invoicing screen reloads the list. It is matched on the
         // result code, whatever the request code.
         switch (resultCode){
-            case 126:
+            case InvoicingListActivity.INVOICING_LIST_CODE:
                 onRefresh();
                 break;
         }

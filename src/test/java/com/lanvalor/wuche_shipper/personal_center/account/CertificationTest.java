@@ -24,13 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 认证信息 (opened by the personal-center tab with no extras).
  */
-public class CertificationTest extends D1TestCase {
+public class CertificationTest extends SignedInTestCase {
 
     private JsonObject info() {
         return server.store().obj("certification").getAsJsonObject("info");
     }
 
-    /** Taps an image slot and returns what UploadImageActivity gives back for it. */
+    /** Taps an image slot and hands it the file as UploadImageActivity gives it back. */
     private void upload(CertificationActivity a, int slot, String file) {
         click(a.findViewById(slot));
         Intent up = nextStarted(a);
@@ -62,7 +62,7 @@ public class CertificationTest extends D1TestCase {
         click(a.findViewById(R.id.tv_accountCity));
         Intent pick = nextStarted(a);
         assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(a).receiveResult(pick, 103, new Intent().putExtra("city", "山西省太原市迎泽区")
+        shadowOf(a).receiveResult(pick, SelectAddressActivity.RETURN_CODE, new Intent().putExtra("city", "山西省太原市迎泽区")
                 .putExtra("code", "140106").putExtra("provinceCode", "140000").putExtra("cityCode", "140100"));
         click(a.findViewById(R.id.btn_save));
 
